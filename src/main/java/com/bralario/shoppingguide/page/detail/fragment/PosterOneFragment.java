@@ -1,0 +1,206 @@
+package com.bralario.shoppingguide.page.detail.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.LeadingMarginSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app1204222.R;
+import com.bralario.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.bralario.shoppingguide.util.display.DensityUtils;
+import com.bralario.shoppingguide.util.picload.QrCodeUtil;
+import com.bralario.shoppingguide.util.time.DateUtil;
+import com.dtk.lib_base.BaseConstants;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.screen.ScreenUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_view.imageview.SuperDraweeView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Share poster with one square product picture, a price and coupon block, a shop tag, the title,
+ * an expiry date, and tip text plus a QR code that can be hidden.
+ */
+public class PosterOneFragment extends BaseMvpFragment {
+  @Bind(R.id.poster_pic_1)
+  SuperDraweeView  posterPic1;//海报背景图片
+  @Bind(R.id.tv_price_pre)
+  AppCompatTextView tvPricePre;//价格类型
+  @Bind(R.id.tv_price)
+  AppCompatTextView tvPrice;//商品价格
+  @Bind(R.id.tv_price_origin)
+  AppCompatTextView tvPriceOrigin;//商品原价
+  @Bind(R.id.tv_coupon)
+  TextView         tvCoupon;//商品优惠劵
+  @Bind(R.id.layout_coupon)
+  LinearLayout     layoutCoupon;//商品优惠劵布局
+  @Bind(R.id.img_goods_channel)
+  AppCompatImageView imgGoodsChannel;//频道
+  @Bind(R.id.tv_goods_name)
+  AppCompatTextView  tvGoodsName;//商品名称
+  @Bind(R.id.tv_limit_date)
+  TextView         tvLimitDate;//有效期
+  @Bind(R.id.layout_goods_info)
+  RelativeLayout   layoutGoodsInfo;//商品信息布局
+  @Bind(R.id.img_qr_share) AppCompatImageView imgQrShare;//二维码
+  @Bind(R.id.tv_tip1) AppCompatTextView  tv_tip1;//提示文字
+
+  private GoodsShareBean goodsBean;
+  ArrayList<String> picUrls = new ArrayList<>();
+
+  /**
+   * @param goodsBean 商品信息
+   * @param picUrls 海报图片链接
+   * @param needQrCode 是否显示提示文字和二维码
+   */
+  public static PosterOneFragment newInstance(GoodsShareBean goodsBean,
+      ArrayList<String> picUrls, boolean needQrCode) {
+    // The keys written here must match the ones bindData reads back: the bean under
+    // INTENT_KEY_BEAN, "pics" and "show".
+    Bundle bundle = new Bundle();
+    PosterOneFragment messageFragment = new PosterOneFragment();
+    bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsBean);
+    bundle.putStringArrayList("pics", picUrls);
+    bundle.putBoolean("show",needQrCode);
+    messageFragment.g(bundle);
+    return messageFragment;
+  }
+
+  @Override protected void bindData(View inflate) {
+    //setParams
+    ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
+    // The picture is a 260dp square; the height copies the converted width so both sides always
+    // match.
+    lp.width = DensityUtils.dp2px(260.0);
+    lp.height = lp.width;
+    posterPic1.setLayoutParams(lp);
+    Bundle bundle = r();
+    // Without arguments only the picture size is set; the texts, tags and QR visibility keep their
+    // layout defaults.
+    if (bundle != null) {
+      goodsBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.INTENT_KEY_BEAN);
+      picUrls = bundle.getStringArrayList("pics");
+
+      // Only the first URL is used; a null or empty list leaves the picture unloaded.
+      if (null != picUrls && picUrls.size() > 0) {
+        ImageLoader.with(x().getApplicationContext())
+            .loadCornerImage(picUrls.get(0), posterPic1, 5f, 5f, 0f, 0f);
+      }
+
+      // A missing "show" flag hides both the tip and the QR code.
+      setShowTip(bundle.getBoolean("show", false));
+
+      showGoodsInfo(goodsBean);
+    }
+  }
+
+  @Override protected int getLayoutId() {
+    return R.layout.fragment_goods_share_poster_make1;
+  }
+
+  @Override protected BasePresenter createPresenter() {
+    return new BasePresenter<>();
+  }
+
+  private void showGoodsInfo(GoodsShareBean goodsBean) {
+    if (goodsBean != null) {
+      // The coupon block shows only when the coupon amount parses above zero. Otherwise it goes
+      // INVISIBLE, keeping its space, and the original price view is left as the layout has it.
+      if (NumberUtil.parseDouble(goodsBean.getQuan_price()) > 0.0) {
+        layoutCoupon.setVisibility(View.VISIBLE);
+        tvPriceOrigin.setVisibility(View.VISIBLE);
+        String str = "¥" + NumberUtil.formatNumber(goodsBean.getOriginal_price());
+        tvPriceOrigin.setText(str);
+        // setFlags replaces every paint flag, so anti-aliasing is passed again beside the
+        // strike-through.
+        tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvPrice.setText(goodsBean.getPrice());
+        tvPricePre.setText(
+            String.format(Locale.CHINESE, "%s¥", goodsBean.getGoods_price_text()));
+        tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatNumber(goodsBean.getQuan_price())));
+      } else {
+        layoutCoupon.setVisibility(View.INVISIBLE);
+        tvPricePre.setText(goodsBean.getGoods_price_type() + "¥");
+        tvPrice.setText(goodsBean.getPrice());
+      }
+      // 频道
+      if (goodsBean.getIs_tmall() == 1) {
+        imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
+      } else {
+        imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
+      }
+      // 商品名称
+      String goodsName = goodsBean.getTitle();
+      if (!TextUtils.isEmpty(goodsName)) {
+        Spannable wordtoSpan = new SpannableString(goodsName);
+        // Indents the first line by 23dp and the following lines by 0. An empty title leaves the
+        // view's previous text.
+        wordtoSpan.setSpan(
+            new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0,
+            wordtoSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tvGoodsName.setText(wordtoSpan);
+      }
+      // 有效期
+      long date = this.goodsBean.getGoods_end_time() * 1000l;
+      String limitTime = DateUtil.getMonth(date) + "月" + DateUtil.getDay(date) + "日前有效";
+      tvLimitDate.setText(limitTime);
+    }
+  }
+
+  /**
+   * 修改提示信息和二维码的可见性
+   *
+   * @param show true： 显示 false：隐藏
+   */
+  public void setShowTip(boolean show) {
+    // INVISIBLE rather than GONE keeps the space, so the poster layout does not shift.
+    tv_tip1.setVisibility(show? View.VISIBLE:View.INVISIBLE);
+    imgQrShare.setVisibility(show?View.VISIBLE:View.INVISIBLE);
+  }
+  /**
+   * 根据是否显示提示文本设置显示二维码
+   * @param qrStr 二维码内容
+   * @param show 是否显示
+   */
+  public void setQrCode(String qrStr, boolean show) {
+    // Empty content makes the QR view visible whatever show says, and keeps the image it already
+    // had.
+    if (TextUtils.isEmpty(qrStr)) {//二维码内容为空
+      imgQrShare.setVisibility(View.VISIBLE);
+    } else {
+      imgQrShare.setVisibility(show? View.VISIBLE:View.INVISIBLE);
+      Bitmap bitmap = QrCodeUtil.createQrCode(qrStr);
+
+      imgQrShare.setImageBitmap(bitmap);
+    }
+  }
+
+  /**
+   * 二维码生成失败
+   */
+  public void showQrError() {
+    // Only the image changes; visibility stays as last set.
+    imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+  }
+
+  public AppCompatImageView getQrImageView() {
+    return imgQrShare;
+  }
+}

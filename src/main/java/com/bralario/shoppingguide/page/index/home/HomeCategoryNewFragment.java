@@ -1,0 +1,331 @@
+package com.bralario.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1204222.R;
+import com.bralario.shoppingguide.base.BaseFragment;
+import com.bralario.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
+import com.bralario.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
+import com.bralario.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.bralario.shoppingguide.util.statistics.tracker.PageTracker;
+import com.bralario.shoppingguide.util.statistics.tracker.event.EventTracker;
+import com.bralario.shoppingguide.widget.GoodsListOrderByView;
+import com.bralario.shoppingguide.widget.recycler.BetterRecyclerView;
+import com.dtk.lib_base.entity.LoginPoster;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2,
+		com.bigkoo.convenientbanner.listener.a_2, IndexHomeView {
+	@Bind(R.id.load_status_view)
+	LoadStatusView loadStatusView;
+	@Bind(R.id.order_view_today_category)
+	GoodsListOrderByView orderView;
+	@Bind(R.id.swipe_target)
+	BetterRecyclerView recyclerGoodsList;
+	private GridLayoutManager layoutManager;
+	@Bind(R.id.swipeToLoadLayout)
+	SwipeToLoadLayout mSwipeToLoadLayout;
+	private HomeCategoryPresenter presenter;
+	
+	private String pageId = "", pageName = "";
+	private int pageIndex = 1;
+	/* 从什么地方进来的 */
+	private String pageFromStat = "";
+	private String statKey = "";
+	
+	public static HomeCategoryNewFragment newInstance(String pageName, int pageId,
+													  int pageIndex, String pageFromStat) {
+		HomeCategoryNewFragment categoryFragment = new HomeCategoryNewFragment();
+		Bundle bundle = new Bundle();
+		// Appending "" turns a null name into the text "null" and the int id into text, e.g. 5
+		// becomes "5".
+		bundle.putString("page_name", pageName + "");
+		bundle.putString("page_id", pageId + "");
+		bundle.putInt("page_index", pageIndex);
+		bundle.putString("page_from_stat", pageFromStat);
+		categoryFragment.g(bundle);
+		return categoryFragment;
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
+		ButterKnife.bind(this, view);
+		EventBus.a().a(this);
+		return view;
+	}
+	
+	@Override
+	protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
+	}
+	
+	@Override
+	public void createPresenter() {
+		presenter = new HomeCategoryPresenterImpl(this);
+	}
+	
+	@Override
+	protected void initViews() {
+		// Missing or empty arguments keep the "" defaults, so these fields are not set to null
+		// here.
+		String pageIdArgs = getArguments().getString("page_id");
+		if (!TextUtils.isEmpty(pageIdArgs)) {
+			pageId = pageIdArgs;
+		}
+		String pageNameArgs = getArguments().getString("page_name");
+		if (!TextUtils.isEmpty(pageNameArgs)) {
+			pageName = pageNameArgs;
+		}
+		// A missing page_index falls back to 1.
+		pageIndex = getArguments().getInt("page_index", 1);
+		pageFromStat = getArguments().getString("page_from_stat", "");
+		// The stat label uses pageIndex + 1, so index 0 gives "首页顶部分类1". onPageShow builds the
+		// same label for click tracking, so the two must change together.
+		statKey = EventTracker.buildStatKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+		setRetryListener();
+		recyclerGoodsList.setHasFixedSize(true);
+		layoutManager = new GridLayoutManager(x(), 2);
+		recyclerGoodsList.setLayoutManager(layoutManager);
+		SpaceItemDecoration ws = new SpaceItemDecoration(x()
+				.getApplicationContext(), 10024, 0);
+		recyclerGoodsList.a(ws);
+		mSwipeToLoadLayout.setOnRefreshListener(this);
+		// loadData only proceeds once isPrepared is true and the fragment is visible. It is set
+		// here, after the list and refresh listener are wired, so the first load never runs
+		// against unconfigured views.
+		isPrepared = true;
+		loadData();
+	}
+	
+	@Override
+	protected void loadData() {
+		if (isVisible && isPrepared) {
+			presenter.updatePosition(1);
+			// A null adapter means the list was never built. The first pass builds the list and
+			// listeners and loads with 70002. Later passes only replace the position set above
+			// with the layout manager's value.
+			if (recyclerGoodsList.getAdapter() == null) {
+				presenter.initList();
+				presenter.initListeners();
+				presenter.loadData(70002);
+			} else {
+				presenter.updatePosition(layoutManager.v());
+			}
+		}
+	}
+	
+	@Override
+	protected void onPageShow() {
+		super.onPageShow();
+		if (pageId == null) {
+			pageName = getArguments().getString("page_name");
+			pageId = getArguments().getString("page_id");
+			pageIndex = getArguments().getInt("page_index", 1);
+			pageFromStat = getArguments().getString("page_from_stat", "");
+			statKey = EventTracker.buildStatKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+		}
+		EventTracker.trackEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+		PageTracker.trackPage(activity.getApplicationContext(), pageName);
+	}
+	
+	@Override
+	protected void onPageHide() {
+		super.onPageHide();
+		if (isLoaded) {
+		
+		}
+	}
+	
+	@Override
+	public void onNewIntent(Intent intent) {
+	
+	}
+	
+	/**
+	 * Delivered on the main thread. The presenter check covers events that arrive before
+	 * createPresenter has run.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void Event(LoginPoster loginPoster) {
+		if (presenter != null) {
+			presenter.onLoginStateChanged();
+		}
+	}
+	
+	@Override
+	public void ba_() {
+		super.ba_();
+		ButterKnife.unbind(this);
+		// Unregisters only when registered, pairing with the registration in onCreateView.
+		if (EventBus.a().b(this)) {
+			EventBus.a().c(this);
+		}
+	}
+	
+	@Override
+	public void a(int position) {
+	
+	}
+	
+	@Override
+	public Activity getHostActivity() {
+		return activity;
+	}
+	
+	@Override
+	public BetterRecyclerView getRecyclerView() {
+		return recyclerGoodsList;
+	}
+	
+	@Override
+	public String getPageId() {
+		return pageId;
+	}
+	
+	@Override
+	public String getPageName() {
+		return pageName;
+	}
+	
+	@Override
+	public String getStatKey() {
+		return statKey;
+	}
+	
+	@Override
+	public View getTopView() {
+		// Header, banner, title and footer views come from IndexHomeNewFragment's static
+		// accessors, so every category page shares them rather than owning its own.
+		return IndexHomeNewFragment.getTopView();
+	}
+	
+	@Override
+	public View getBannerView() {
+		return IndexHomeNewFragment.getBannerView();
+	}
+	
+	@Override
+	public GoodsListOrderByView getOrderView() {
+		return orderView;
+	}
+	
+	@Override
+	public SwipeToLoadLayout getSwipeLayout() {
+		return mSwipeToLoadLayout;
+	}
+	
+	@Override
+	public GridLayoutManager getLayoutManager() {
+		return layoutManager;
+	}
+	
+	@Override
+	public LinearLayout getHeaderLayout() {
+		return IndexHomeNewFragment.getHeaderLayout();
+	}
+	
+	@Override
+	public RelativeLayout getHeaderRelative() {
+		return IndexHomeNewFragment.getHeaderRelative();
+	}
+	
+	@Override
+	public LinearLayout getContentLayout() {
+		return IndexHomeNewFragment.getContentLayout();
+	}
+	
+	@Override
+	public TextView getTitleView() {
+		return IndexHomeNewFragment.getTitleView();
+	}
+	
+	@Override
+	public TextView getSubtitleView() {
+		return IndexHomeNewFragment.getSubtitleView();
+	}
+	
+	@Override
+	public LinearLayout getFooterLayout() {
+		return IndexHomeNewFragment.getFooterLayout();
+	}
+	
+	@Override
+	public void k_() {
+		// Passes 70001, whereas the first load and retry both pass 70002.
+		presenter.loadData(70001);
+	}
+	
+	/* 骨架屏 */
+	private com.ethanhua.skeleton.e_2 skeletonScreen;
+	
+	@Override
+	public void showLoading(String loadMsg) {
+		// Clears any earlier skeleton before this field is overwritten. Otherwise the old one
+		// would stay on screen with no reference left to hide it.
+		hideLoading();
+		skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
+				.a(R.layout.view_layout_skeleton_home_category)
+				.a(true)
+				.c(1000)
+				.b(R.color.skeleton_shimmer_color)
+				.d(30)
+				.a();
+	}
+	
+	@Override
+	public void hideLoading() {
+		// Views bound by ButterKnife are nulled on unbind, so callbacks arriving after teardown
+		// skip them.
+		if (loadStatusView != null) {
+			loadStatusView.showContent();
+		}
+		if (skeletonScreen != null) {
+			skeletonScreen.b();
+		}
+	}
+	
+	@Override
+	public void showError(Throwable e) {
+		hideLoading();
+		if (loadStatusView != null) {
+			loadStatusView.showError();
+		}
+	}
+	
+	@Override
+	public void showEmpty() {
+		hideLoading();
+		if (loadStatusView != null) {
+			loadStatusView.showEmpty();
+		}
+	}
+	
+	@Override
+	public void setRetryListener() {
+		loadStatusView.setRetryClickListener(view -> {
+			// Retry reloads only while an activity is attached.
+			if (activity != null) {
+				presenter.loadData(70002);
+			}
+		});
+	}
+}
