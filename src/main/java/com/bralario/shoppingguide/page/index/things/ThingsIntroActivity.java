@@ -17,7 +17,7 @@ import com.dtk.lib_base.mvp.BasePresenter;
 /**
  * Shows three intro images in turn on tap, then closes itself.
  */
-public class ThingsIntroActivity extends BaseMvpActivity {
+public class ThingsIntroActivity extends BaseMvpActivity<BasePresenter> {
     @Bind(R.id.img_intross)
     AppCompatImageView imgIntro;
     @Bind(R.id.layout_intro)
@@ -56,12 +56,12 @@ public class ThingsIntroActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter newPresenter() {
         return new BasePresenter();
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The flag is set before any image shows, so leaving early through skip still counts as
         // shown.
         IntroPrefs.setIntroShown(true);
