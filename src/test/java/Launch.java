@@ -9,8 +9,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.bralario.shoppingguide.Screen;
+import com.bralario.shoppingguide.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        StubServer.start();
         String name = System.getProperty("launch", "IndexActivity");
         if (name.isEmpty()) {
             name = "IndexActivity";
@@ -47,12 +49,14 @@ public class Launch {
         }
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
         long end = SystemClock.uptimeMillis() + 3000;
-        while (System.currentTimeMillis() > 0 && end > SystemClock.uptimeMillis()) {
+        while (end > SystemClock.uptimeMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        for (String text : Screen.texts(root)) {
+            System.out.println("text: " + text);
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,20 +78,5 @@ public class Launch {
             }
         }
         throw new IllegalArgumentException("no activity " + simpleName + " in the manifest");
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("text: " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
-            }
-        }
     }
 }

@@ -77,7 +77,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity<QuestionPresente
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            webContent.a(HtmlUtil.formatHtml(content));
+            webContent.loadHtml(HtmlUtil.formatHtml(content));
         }
     }
 }
