@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,9 @@ public abstract class BaseChildFragment extends Fragment {
     public abstract void initPresenter();
 
     protected abstract void initData();
+
+    /** The host's back key; true when the tab handled it (or it is another key). */
+    public abstract boolean handleBackKey(int keyCode, KeyEvent event);
 
     protected void lazyLoad() {
     }
