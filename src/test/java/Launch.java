@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bralario.shoppingguide.Screen;
 import com.bralario.shoppingguide.server.StubServer;
@@ -26,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: {@code mvn -B test -Dtest=Launch -Dlaunch=<ActivitySimpleName>}. Builds the
- * activity as Android would start it (string extras as -Dextra.NAME=VALUE), runs the main looper,
+ * activity as Android would start it (string extras as -Dextra.NAME=VALUE), clicks the view
+ * -Dclick=ID_NAME[:CHILD_INDEX] names, if any, runs the main looper,
  * prints the visible texts and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,11 @@ public class Launch {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
+        String[] click = System.getProperty("click", "").split(":");
+        if (!click[0].isEmpty()) {
+            View target = activity.findViewById(activity.getResources().getIdentifier(click[0], "id", activity.getPackageName()));
+            (click.length > 1 ? ((ViewGroup) target).getChildAt(Integer.parseInt(click[1])) : target).performClick();
+        }
         long end = SystemClock.uptimeMillis() + 3000;
         while (end > SystemClock.uptimeMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

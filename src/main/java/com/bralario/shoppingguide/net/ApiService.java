@@ -1,7 +1,11 @@
 package com.bralario.shoppingguide.net;
 
+import com.bralario.shoppingguide.page.index.personal.bean.PersonalCenterBean;
+import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
+
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /** The app's API server. */
 public interface ApiService {
@@ -9,4 +13,12 @@ public interface ApiService {
     /** The share FAQ as URL-encoded HTML. */
     @GET("share/faq")
     Observable<BaseResult<String>> getShareQuestion();
+
+    /** A user's personal centre figures: points, estimates, sign state. */
+    @GET("personal/center")
+    Observable<BaseResult<PersonalCenterBean>> getPersonalCenter(@Query("user_id") String userId);
+
+    /** The personal centre's three tool grids. */
+    @GET("personal/tools")
+    Observable<BaseResult<PersonalToolsBean>> getPersonalTools();
 }

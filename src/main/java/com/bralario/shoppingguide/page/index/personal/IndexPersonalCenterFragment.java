@@ -114,12 +114,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     /**
      * Returns false only for the back key; every other key code returns true. event is not read.
      */
-    public boolean isNotBackKey(int keyCode, KeyEvent event) {
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
         int statusBarHeight = DensityUtils.getStatusBarHeight();
         personalTopBase = rootView.findViewById(R.id.index_personal_top_base);
@@ -155,9 +155,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         setScrollListener();
 
         // isPrepared is set only after the listeners and the first load are in place, so
-        // tryLoadData never sees a half-initialised screen.
+        // lazyLoad never sees a half-initialised screen.
         isPrepared = true;
-        tryLoadData();
+        lazyLoad();
     }
 
     private void setScrollListener() {
@@ -166,8 +166,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
                 // The placeholder top view and the title bar receive the same scroll offsets, t
                 // and oldt, so they change in step.
-                ScrollTitleUtil.handleScroll(v(), t, oldt, personalTopBase);
-                ScrollTitleUtil.handleScroll(v(), t, oldt, linear_personal_title_base);
+                ScrollTitleUtil.handleScroll(getContext(), t, oldt, personalTopBase);
+                ScrollTitleUtil.handleScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -218,10 +218,10 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * isPrepared are true.
      */
     @Override
-    protected void tryLoadData() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared) {
             try {
-                isVisibleToUser = true;
+                isUserVisible = true;
             } catch (Exception e) {
             }
         }
@@ -258,8 +258,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     private void navigateToSetting() {
         // 客户设置界面
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
