@@ -1,7 +1,10 @@
 package com.bralario.shoppingguide.net;
 
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /** The app's API server. */
 public interface ApiService {
@@ -9,4 +12,8 @@ public interface ApiService {
     /** The share FAQ as URL-encoded HTML. */
     @GET("share/faq")
     Observable<BaseResult<String>> getShareQuestion();
+
+    /** One snap-up rank list, goods in rank order. */
+    @GET("rank/snap_up")
+    Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@Query("page_id") String pageId);
 }

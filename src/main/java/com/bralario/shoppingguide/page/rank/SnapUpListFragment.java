@@ -3,7 +3,7 @@ package com.bralario.shoppingguide.page.rank;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -21,16 +21,16 @@ import com.bralario.shoppingguide.page.rank.contract.SnapUpListContract;
 import com.bralario.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.bralario.shoppingguide.util.FloatButtonUtil;
 import com.bralario.shoppingguide.util.intent.GoodsDetailIntentUtil;
-import com.bralario.shoppingguide.util.track.event.route.EventParams;
-import com.bralario.shoppingguide.util.track.event.route.EventTracker;
+import com.bralario.shoppingguide.util.stat.track.event.EventParams;
+import com.bralario.shoppingguide.util.stat.track.event.EventTracker;
 import com.bralario.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
-import com.dtk.lib_base.mvp.BaseMvpPresenter;
+import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     /**
      * 骨架屏
      */
-    private e_2 skeletonScreen;
+    private ViewSkeletonScreen skeletonScreen;
     /**
      * LoadStatusView
      */
@@ -66,7 +66,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     private LinearLayoutManager layoutManager;
 
     @Override
-    protected BaseMvpPresenter initPresenter() {
+    protected BasePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -189,10 +189,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
-        fromStat = EventTracker.buildRoute(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
+        fromStat = EventTracker.buildEventRoute(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
         // The title is 1-based, so pageIndex 0 gives "疯抢榜分类1".
         categoryTitle = "疯抢榜分类" + (pageIndex + 1);
-        pageStatKey = EventTracker.buildRoute(false, fromStat, categoryTitle);
+        pageStatKey = EventTracker.buildEventRoute(false, fromStat, categoryTitle);
         highlightGoodsId = getArguments().getString("PAGE_STR_PARAM1");
         // 禁止 下拉刷新
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -257,16 +257,16 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         }, recyclerGoodsList);
 
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@af RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItemId = ((LinearLayoutManager) recyclerView.getLayoutManager()).v();
+                int firstItemId = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Threshold 10 is compared against loadedCount inside reportScrollExposure.
                 reportScrollExposure(firstItemId, 10);
             }
@@ -286,9 +286,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     private void reportScrollExposure(int firstItemId, int threshold) {
         try {
             if (loadedCount > threshold) {
-                FloatButtonUtil.updateFloatButton(firstItemId, "" + loadedCount, threshold, activity.getFloatButtonLayout()
-                        , activity.getCurrentIndexText(), activity.getTotalCountText(), activity.getBackTopButton(), recyclerGoodsList);
-                FloatButtonUtil.updateFloatButtonState(0, activity.getFloatButtonContainer(), activity.getBackTopButton());
+                FloatButtonUtil.setFloatButtonNum(firstItemId, "" + loadedCount, threshold, activity.getFloatBtnLayout()
+                        , activity.getCurrentNumText(), activity.getTotalNumText(), activity.getToTopLayout(), recyclerGoodsList);
+                FloatButtonUtil.setFloatButtonState(0, activity.getFloatBtnNumLayout(), activity.getToTopLayout());
             }
         } catch (Exception e) {
         }
@@ -315,8 +315,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         detailBean.setImage(goodsListBean.getImage());
         detailBean.setGoodsName(goodsListBean.getTitle());
         final EventParams eventParams = new EventParams();
-        eventParams.setLabel("");
-        eventParams.setRoute(pageStatKey);
+        eventParams.setEventName("");
+        eventParams.setEventPosition(pageStatKey);
         detailBean.setEventRoute(pageStatKey);
         GoodsDetailIntentUtil.openGoodsDetail(getActivity(), detailBean);
     }
@@ -370,7 +370,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
                         scrollDone = 1;
                         // Delayed 100 ms so that it runs after the layout pass triggered by
                         // setNewData.
-                        recyclerGoodsList.postDelayed(() -> layoutManager.b(highlightIndex, 0), 100);
+                        recyclerGoodsList.postDelayed(() -> layoutManager.scrollToPositionWithOffset(highlightIndex, 0), 100);
                     }
                     // Paging ends at once because the response carries the complete list.
                     adapter.loadMoreEnd(activity.getResources().getString(R.string.load_end_no_more_goods));
@@ -405,19 +405,19 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         // skeleton behind.
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
     public void hideLoading() {
         // Both may be null, for example after the views are unbound or before showLoading has run.
         if (loadStatusView != null) {
-            loadStatusView.hide();
+            loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
