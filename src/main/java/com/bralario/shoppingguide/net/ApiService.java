@@ -2,6 +2,7 @@ package com.bralario.shoppingguide.net;
 
 import com.bralario.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -21,4 +22,8 @@ public interface ApiService {
     /** The personal centre's three tool grids. */
     @GET("personal/tools")
     Observable<BaseResult<PersonalToolsBean>> getPersonalTools();
+
+    /** One snap-up rank list, goods in rank order. */
+    @GET("rank/snap_up")
+    Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@Query("page_id") String pageId);
 }
