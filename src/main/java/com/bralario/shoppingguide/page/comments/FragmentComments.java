@@ -69,27 +69,27 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         FragmentComments fragment = new FragmentComments();
         Bundle args = new Bundle();
         args.putString(ARG_TB_ID, tbId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a GoodsDetailsCommentsActivity; any other host makes this cast throw
         // ClassCastException.
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         // activity is null from here on, so later code using it must not assume a host.
         this.activity = null;
     }
@@ -103,7 +103,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     @Override
     protected void initView(View view) {
         // With no arguments bundle, tbId stays null and is passed to the presenter as is.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
         // Only pull-to-refresh is used, because each response carries the whole list.
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -172,14 +172,14 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     }
 
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).getComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).getComments(getActivity(), tbId);
     }
 
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse result) {
         load_status_view.showContent();
         // Stops the refresh spinner only if a pull-to-refresh started this load.
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
 
@@ -203,6 +203,12 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         } else {
             load_status_view.showEmpty();
         }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showError();
     }
 
     /**

@@ -13,11 +13,6 @@ import com.dtk.lib_base.mvp.BasePresenter;
  * Question detail page hosted by GoodsDetailsCommentsActivity. It uses a plain BasePresenter.
  */
 public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
-    /**
-     * Argument key for the tbId. It has the same value as the other comment fragments.
-     */
-    public static String ARG_TB_ID = "tbID";
-
     @Override
     protected BasePresenter createPresenter() {
         return new BasePresenter<>();
@@ -33,27 +28,27 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
     public static FragmentGoodsQuestionDetail newInstance(String tbId) {
         FragmentGoodsQuestionDetail fragment = new FragmentGoodsQuestionDetail();
         Bundle args = new Bundle();
-        args.putString(ARG_TB_ID, tbId);
-        fragment.g(args);
+        args.putString(FragmentComments.ARG_TB_ID, tbId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the host is a GoodsDetailsCommentsActivity.
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         // activity is null after this point.
         this.activity = null;
     }

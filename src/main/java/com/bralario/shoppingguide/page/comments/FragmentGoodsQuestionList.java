@@ -24,11 +24,6 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
  */
 public class FragmentGoodsQuestionList extends BaseMvpFragment implements QuestionListView {
 
-    /**
-     * Key shared by newInstance and readArguments. The two must stay equal.
-     */
-    public static String ARG_TB_ID = "tbID";
-
     @Bind(R.id.load_status_view)
     LoadStatusView load_status_view;
     @Bind(R.id.swipeToLoadLayout)
@@ -44,8 +39,8 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     public static FragmentGoodsQuestionList newInstance(String tbId) {
         FragmentGoodsQuestionList fragment = new FragmentGoodsQuestionList();
         Bundle args = new Bundle();
-        args.putString(ARG_TB_ID, tbId);
-        fragment.g(args);
+        args.putString(FragmentComments.ARG_TB_ID, tbId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,26 +49,26 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
     private void readArguments(Bundle args) {
         if (args != null) {
-            tbId = args.getString(ARG_TB_ID);
+            tbId = args.getString(FragmentComments.ARG_TB_ID);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a GoodsDetailsCommentsActivity or this cast throws ClassCastException.
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         // Clears the host reference; loadComments and the item click listener read activity.
         this.activity = null;
     }
@@ -92,7 +87,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     @Override
     protected void initView(View view) {
         // tbId stays null when no arguments bundle was set.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
         // Refreshing is by pull only, with no paging.
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -109,6 +104,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         adapter.setOnItemChildClickListener((adapter1, itemView, position) -> {
             activity.onQuestionItemClick();
         });
+        loadComments();
     }
 
     private void loadComments() {
@@ -117,6 +113,17 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
     @Override
     public void onQuestionListLoaded(GoodsDCommentsResponse result) {
+        load_status_view.showContent();
+        swipeToLoadLayout.setRefreshing(false);
+        adapter.setNewData(result.getComments());
+        if (result.getComments() == null || result.getComments().isEmpty()) {
+            load_status_view.showEmpty();
+        }
+    }
 
+    @Override
+    public void onError(Throwable e) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showError();
     }
 }
