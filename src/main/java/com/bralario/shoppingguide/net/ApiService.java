@@ -3,6 +3,7 @@ package com.bralario.shoppingguide.net;
 import com.bralario.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -26,4 +27,12 @@ public interface ApiService {
     /** One snap-up rank list, goods in rank order. */
     @GET("rank/snap_up")
     Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@Query("page_id") String pageId);
+
+    /** An item's comments with their keyword tags. */
+    @GET("goods/comments")
+    Observable<BaseResult<GoodsDCommentsResponse>> getComments(@Query("tbId") String tbId);
+
+    /** An item's questions, as the comments of the answer. */
+    @GET("goods/questions")
+    Observable<BaseResult<GoodsDCommentsResponse>> getQuestionList(@Query("tbId") String tbId);
 }
