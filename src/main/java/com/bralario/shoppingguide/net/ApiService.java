@@ -1,7 +1,13 @@
 package com.bralario.shoppingguide.net;
 
+import com.bralario.shoppingguide.page.index.home.bean.HomeCategoryBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /** The app's API server. */
 public interface ApiService {
@@ -9,4 +15,25 @@ public interface ApiService {
     /** The share FAQ as URL-encoded HTML. */
     @GET("share/faq")
     Observable<BaseResult<String>> getShareQuestion();
+
+    /** The home categories, one tab each. */
+    @GET("home/categories")
+    Observable<BaseResult<List<HomeCategoryBean>>> getHomeCategories();
+
+    /** The search bar's recommended word. */
+    @GET("home/search-word")
+    Observable<BaseResult<String>> getSearchWord();
+
+    /** The float ad's picture URL; no data when there is no ad. */
+    @GET("home/float-ad")
+    Observable<BaseResult<String>> getFloatAd();
+
+    /** Whether the user has signed in today. */
+    @GET("home/sign")
+    Observable<BaseResult<Boolean>> getSignState(@Query("user_id") String userId);
+
+    /** A page (from 1) of a home category's goods. */
+    @GET("home/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getHomeGoods(@Query("cid") String categoryId,
+            @Query("page") int page, @Query("page_size") int pageSize);
 }

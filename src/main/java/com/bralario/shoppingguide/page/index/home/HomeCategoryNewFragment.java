@@ -21,8 +21,8 @@ import com.bralario.shoppingguide.base.BaseFragment;
 import com.bralario.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.bralario.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.bralario.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.bralario.shoppingguide.util.statistics.tracker.PageTracker;
-import com.bralario.shoppingguide.util.statistics.tracker.event.EventTracker;
+import com.bralario.shoppingguide.util.stat.track.PageTracker;
+import com.bralario.shoppingguide.util.stat.track.event.EventTracker;
 import com.bralario.shoppingguide.widget.GoodsListOrderByView;
 import com.bralario.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2,
-		com.bigkoo.convenientbanner.listener.a_2, IndexHomeView {
+public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+		com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeCategoryView {
 	@Bind(R.id.load_status_view)
 	LoadStatusView loadStatusView;
 	@Bind(R.id.order_view_today_category)
@@ -61,7 +61,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 		bundle.putString("page_id", pageId + "");
 		bundle.putInt("page_index", pageIndex);
 		bundle.putString("page_from_stat", pageFromStat);
-		categoryFragment.g(bundle);
+		categoryFragment.setArguments(bundle);
 		return categoryFragment;
 	}
 	
@@ -69,7 +69,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, view);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		return view;
 	}
 	
@@ -100,14 +100,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 		pageFromStat = getArguments().getString("page_from_stat", "");
 		// The stat label uses pageIndex + 1, so index 0 gives "首页顶部分类1". onPageShow builds the
 		// same label for click tracking, so the two must change together.
-		statKey = EventTracker.buildStatKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
-		setRetryListener();
+		statKey = EventTracker.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+		initStatusView();
 		recyclerGoodsList.setHasFixedSize(true);
-		layoutManager = new GridLayoutManager(x(), 2);
+		layoutManager = new GridLayoutManager(getActivity(), 2);
 		recyclerGoodsList.setLayoutManager(layoutManager);
-		SpaceItemDecoration ws = new SpaceItemDecoration(x()
+		SpaceItemDecoration ws = new SpaceItemDecoration(getActivity()
 				.getApplicationContext(), 10024, 0);
-		recyclerGoodsList.a(ws);
+		recyclerGoodsList.addItemDecoration(ws);
 		mSwipeToLoadLayout.setOnRefreshListener(this);
 		// loadData only proceeds once isPrepared is true and the fragment is visible. It is set
 		// here, after the list and refresh listener are wired, so the first load never runs
@@ -128,7 +128,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 				presenter.initListeners();
 				presenter.loadData(70002);
 			} else {
-				presenter.updatePosition(layoutManager.v());
+				presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
 			}
 		}
 	}
@@ -141,9 +141,9 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 			pageId = getArguments().getString("page_id");
 			pageIndex = getArguments().getInt("page_index", 1);
 			pageFromStat = getArguments().getString("page_from_stat", "");
-			statKey = EventTracker.buildStatKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+			statKey = EventTracker.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
 		}
-		EventTracker.trackEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+		EventTracker.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
 		PageTracker.trackPage(activity.getApplicationContext(), pageName);
 	}
 	
@@ -172,17 +172,17 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public void ba_() {
-		super.ba_();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 		// Unregisters only when registered, pairing with the registration in onCreateView.
-		if (EventBus.a().b(this)) {
-			EventBus.a().c(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onItemClick(int position) {
 	
 	}
 	
@@ -215,12 +215,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	public View getTopView() {
 		// Header, banner, title and footer views come from IndexHomeNewFragment's static
 		// accessors, so every category page shares them rather than owning its own.
-		return IndexHomeNewFragment.getTopView();
+		return IndexHomeNewFragment.getSnapLineTop();
 	}
 	
 	@Override
 	public View getBannerView() {
-		return IndexHomeNewFragment.getBannerView();
+		return IndexHomeNewFragment.getBannerBackground();
 	}
 	
 	@Override
@@ -229,7 +229,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public SwipeToLoadLayout getSwipeLayout() {
+	public SwipeToLoadLayout getSwipeToLoadLayout() {
 		return mSwipeToLoadLayout;
 	}
 	
@@ -240,55 +240,55 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	
 	@Override
 	public LinearLayout getHeaderLayout() {
-		return IndexHomeNewFragment.getHeaderLayout();
+		return IndexHomeNewFragment.getFloatBtnNumBase();
 	}
 	
 	@Override
 	public RelativeLayout getHeaderRelative() {
-		return IndexHomeNewFragment.getHeaderRelative();
+		return IndexHomeNewFragment.getFloatBtnBase();
 	}
 	
 	@Override
 	public LinearLayout getContentLayout() {
-		return IndexHomeNewFragment.getContentLayout();
+		return IndexHomeNewFragment.getDragFloatBase();
 	}
 	
 	@Override
 	public TextView getTitleView() {
-		return IndexHomeNewFragment.getTitleView();
+		return IndexHomeNewFragment.getCurrentCountText();
 	}
 	
 	@Override
 	public TextView getSubtitleView() {
-		return IndexHomeNewFragment.getSubtitleView();
+		return IndexHomeNewFragment.getTotalCountText();
 	}
 	
 	@Override
 	public LinearLayout getFooterLayout() {
-		return IndexHomeNewFragment.getFooterLayout();
+		return IndexHomeNewFragment.getFloatToTopBase();
 	}
 	
 	@Override
-	public void k_() {
+	public void onRefresh() {
 		// Passes 70001, whereas the first load and retry both pass 70002.
 		presenter.loadData(70001);
 	}
 	
 	/* 骨架屏 */
-	private com.ethanhua.skeleton.e_2 skeletonScreen;
+	private com.ethanhua.skeleton.ViewSkeletonScreen skeletonScreen;
 	
 	@Override
 	public void showLoading(String loadMsg) {
 		// Clears any earlier skeleton before this field is overwritten. Otherwise the old one
 		// would stay on screen with no reference left to hide it.
 		hideLoading();
-		skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-				.a(R.layout.view_layout_skeleton_home_category)
-				.a(true)
-				.c(1000)
-				.b(R.color.skeleton_shimmer_color)
-				.d(30)
-				.a();
+		skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+				.load(R.layout.view_layout_skeleton_home_category)
+				.shimmer(true)
+				.duration(1000)
+				.color(R.color.skeleton_shimmer_color)
+				.angle(30)
+				.show();
 	}
 	
 	@Override
@@ -299,12 +299,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 			loadStatusView.showContent();
 		}
 		if (skeletonScreen != null) {
-			skeletonScreen.b();
+			skeletonScreen.hide();
 		}
 	}
 	
 	@Override
-	public void showError(Throwable e) {
+	public void onError(Throwable e) {
 		hideLoading();
 		if (loadStatusView != null) {
 			loadStatusView.showError();
@@ -312,7 +312,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public void showEmpty() {
+	public void onNoData() {
 		hideLoading();
 		if (loadStatusView != null) {
 			loadStatusView.showEmpty();
@@ -320,7 +320,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public void setRetryListener() {
+	public void initStatusView() {
 		loadStatusView.setRetryClickListener(view -> {
 			// Retry reloads only while an activity is attached.
 			if (activity != null) {

@@ -165,7 +165,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -324,10 +324,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         statusBarHeight = DensityUtils.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
-        View tabBase = LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
+        View tabBase = LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(tabBase);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14f, 14f);
@@ -371,24 +371,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             }
         });
-        indexHomeViewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        indexHomeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setOverlayAlpha1(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setOverlayAlpha1(1.0f);
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -446,9 +446,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
-        PageTracker.trackPage(activity.getApplicationContext(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(activity.getApplicationContext(), "首页");
         try {
             presenter.refreshState();
             presenter.onResume();
@@ -463,8 +463,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         if (listener != null) {
             listener.onVisibilityChanged(false);
         }
@@ -485,7 +485,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onRefresh() {
+    public void onEmptyHook() {
     }
 
     @Override
@@ -564,15 +564,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         EventParams eventParams = new EventParams();
         eventParams.setEventType("click");
-        eventParams.setEventName("");
-        eventParams.setEventPosition("");
+        eventParams.setEventName("消息");
+        eventParams.setEventPosition("首页");
         eventParams.setEventMode("normal");
-        EventTracker.onEvent(x().getApplicationContext(), eventParams.getEventType(),
+        EventTracker.onEvent(getActivity().getApplicationContext(), eventParams.getEventType(),
                 eventParams.getEventName(), eventParams.getEventPosition(), eventParams.getEventMode(), eventParams.getEventProperties());
 
         String eventRoute = EventTracker.buildEventRoute(false, eventParams.getEventPosition(), eventParams.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean dataBean = new IntentDataBean();
             dataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -590,15 +590,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         EventParams eventParams = new EventParams();
         eventParams.setEventType("click");
-        eventParams.setEventName("");
-        eventParams.setEventPosition("");
+        eventParams.setEventName("签到");
+        eventParams.setEventPosition("首页");
         eventParams.setEventMode("normal");
-        EventTracker.onEvent(x().getApplicationContext(), eventParams.getEventType(),
+        EventTracker.onEvent(getActivity().getApplicationContext(), eventParams.getEventType(),
                 eventParams.getEventName(), eventParams.getEventPosition(), eventParams.getEventMode(), eventParams.getEventProperties());
 
         EventTracker.buildEventRoute(false, eventParams.getEventPosition(), eventParams.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), SignInActivity.class);
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
             activity.startActivity(LoginActivity.createIntent(activity));

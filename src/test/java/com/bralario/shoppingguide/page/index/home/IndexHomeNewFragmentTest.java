@@ -1,0 +1,196 @@
+package com.bralario.shoppingguide.page.index.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bralario.shoppingguide.MainLooper;
+import com.bralario.shoppingguide.Screen;
+import com.bralario.shoppingguide.page.index.IndexActivity;
+import com.bralario.shoppingguide.page.personal.login.LoginActivity;
+import com.bralario.shoppingguide.page.personal.msg.MessageActivity;
+import com.bralario.shoppingguide.page.point.SignInActivity;
+import com.bralario.shoppingguide.page.search.SearchActivity;
+import com.bralario.shoppingguide.page.web.WebViewActivity;
+import com.bralario.shoppingguide.server.StubServer;
+import com.bralario.shoppingguide.user.UserManager;
+import com.bralario.shoppingguide.widget.HackyViewPager;
+import com.bralario.shoppingguide.widget.MyGridView;
+import com.dataoke.shoppingguide.app1204222.R;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.entity.LoginPoster;
+
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexHomeNewFragmentTest {
+    private ActivityController<IndexActivity> controller;
+    private IndexActivity activity;
+
+    @After
+    public void close() throws Exception {
+        controller.pause().stop().destroy();
+        StubServer.start();
+    }
+
+    /** Opens the launcher and waits for the first category's goods. */
+    private void open() throws Exception {
+        StubServer.start();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        MainLooper.idleUntil(() -> pager().getAdapter() != null && Screen.texts(page()).contains("抽纸24包"));
+    }
+
+    private HackyViewPager pager() {
+        return activity.findViewById(R.id.index_home_view_pager);
+    }
+
+    private View page() {
+        return ((FragmentStatePagerAdapter) pager().getAdapter()).getItem(pager().getCurrentItem()).getView();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        MainLooper.idleFor(300);
+    }
+
+    private Class<?> started() throws Exception {
+        return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private boolean shown(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void goodsGridPagesRefreshesFailsAndRetries() throws Exception {
+        open();
+        assertEquals(Arrays.asList("精选", "女装", "数码", "家居"), Screen.texts(activity.findViewById(R.id.index_home_custom_tab)));
+        RecyclerView list = page().findViewById(R.id.swipe_target);
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
+        list.scrollToPosition(9);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        StubServer.start().setFailing(true);
+        SwipeToLoadLayout swipe = page().findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        View status = page().findViewById(R.id.load_status_view);
+        MainLooper.idleUntil(() -> Screen.texts(status).contains("加载失败，点击重试"));
+        assertFalse(swipe.isRefreshing());
+
+        StubServer.start();
+        status.performClick();
+        assertNull(status.getParent());
+        MainLooper.idleUntil(() -> status.getParent() != null && status.getVisibility() == View.GONE);
+        list.scrollToPosition(0);
+        MainLooper.idleUntil(() -> Screen.texts(page()).contains("抽纸24包"));
+    }
+
+    @Test
+    public void signedOutSearchSignMessagesAndFloatAd() throws Exception {
+        open();
+        assertEquals("夏季连衣裙", ((TextView) activity.findViewById(R.id.tv_index_home_search_recommend)).getText().toString());
+        click(R.id.linear_index_home_search_base);
+        assertEquals(SearchActivity.class, started());
+        assertTrue(shown(R.id.linear_index_home_not_sign_base));
+        assertFalse(shown(R.id.linear_index_home_sign_base));
+        click(R.id.relative_index_home_sign_base);
+        assertEquals(LoginActivity.class, started());
+        click(R.id.linear_index_home_msg_base);
+        assertEquals(LoginActivity.class, started());
+
+        assertTrue(shown(R.id.linear_float_base));
+        click(R.id.linear_float_close);
+        assertFalse(shown(R.id.linear_float_base));
+    }
+
+    @Test
+    public void signedInOpensSignInAndMessages() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "u1", "Ann", null);
+        open();
+        MainLooper.idleUntil(() -> shown(R.id.linear_index_home_sign_base));
+        assertFalse(shown(R.id.linear_index_home_not_sign_base));
+        click(R.id.relative_index_home_sign_base);
+        assertEquals(SignInActivity.class, started());
+        click(R.id.linear_index_home_msg_base);
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(MessageActivity.class, started());
+        assertEquals("首页>消息", ((IntentDataBean) intent.getSerializableExtra("intentBean")).getEventRoute());
+    }
+
+    private boolean back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        MainLooper.idleFor(300);
+        return activity.isFinishing();
+    }
+
+    @Test
+    public void categoryGridPagesAndClosesBackKeyAndFirstPage() throws Exception {
+        open();
+        click(R.id.linear_index_home_category_pick_open);
+        assertTrue(shown(R.id.index_home_category_pop_base));
+        MyGridView grid = activity.findViewById(R.id.index_home_grid_pop_category);
+        assertEquals(Arrays.asList("精选", "女装", "数码", "家居"), Screen.texts(grid));
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        MainLooper.idleFor(300);
+        assertFalse(shown(R.id.index_home_category_pop_base));
+        assertEquals(3, pager().getCurrentItem());
+        MainLooper.idleUntil(() -> Screen.texts(page()).contains("暂无数据"));
+
+        click(R.id.linear_index_home_category_pick_open);
+        click(R.id.index_home_v_pop_close);
+        assertFalse(shown(R.id.index_home_category_pop_base));
+        click(R.id.linear_index_home_category_pick_open);
+        assertFalse(back());
+        assertFalse(shown(R.id.index_home_category_pop_base));
+
+        click(R.id.linear_index_home_pick_fixation_base);
+        assertEquals(0, pager().getCurrentItem());
+        assertTrue(back());
+    }
+
+    private static Intent push(int type, String url) {
+        IntentDataBean bean = new IntentDataBean();
+        bean.setType(type);
+        bean.setUrl(url);
+        return new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean);
+    }
+
+    @Test
+    public void newIntentsAndLoginEvent() throws Exception {
+        open();
+        controller.newIntent(push(6, "https://example.com/act"));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/act", web.getStringExtra(WebViewActivity.EXTRA_URL));
+        pager().setCurrentItem(2, false);
+        controller.newIntent(push(13, null));
+        assertEquals(0, pager().getCurrentItem());
+
+        StubServer.start().setFailing(true);
+        EventBus.getDefault().post(new LoginPoster());
+        MainLooper.idleUntil(() -> Screen.texts(page()).contains("加载失败，点击重试"));
+    }
+}
