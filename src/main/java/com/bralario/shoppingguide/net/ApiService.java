@@ -4,6 +4,10 @@ import com.bralario.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+import com.bralario.shoppingguide.page.index.home.bean.HomeCategoryBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -35,4 +39,25 @@ public interface ApiService {
     /** An item's questions, as the comments of the answer. */
     @GET("goods/questions")
     Observable<BaseResult<GoodsDCommentsResponse>> getQuestionList(@Query("tbId") String tbId);
+
+    /** The home categories, one tab each. */
+    @GET("home/categories")
+    Observable<BaseResult<List<HomeCategoryBean>>> getHomeCategories();
+
+    /** The search bar's recommended word. */
+    @GET("home/search-word")
+    Observable<BaseResult<String>> getSearchWord();
+
+    /** The float ad's picture URL; no data when there is no ad. */
+    @GET("home/float-ad")
+    Observable<BaseResult<String>> getFloatAd();
+
+    /** Whether the user has signed in today. */
+    @GET("home/sign")
+    Observable<BaseResult<Boolean>> getSignState(@Query("user_id") String userId);
+
+    /** A page (from 1) of a home category's goods. */
+    @GET("home/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getHomeGoods(@Query("cid") String categoryId,
+            @Query("page") int page, @Query("page_size") int pageSize);
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralario.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.bralario.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 
@@ -40,6 +41,8 @@ public class IndexActivity extends AppCompatActivity {
         switch (index) {
             case 3:
                 return IndexPersonalCenterFragment.newInstance(TAGS[index]);
+            case 0:
+                return IndexHomeNewFragment.newInstance(TAGS[0]);
             default:
                 return new Fragment();
         }
