@@ -12,9 +12,11 @@ import android.view.View;
 
 import com.bralario.shoppingguide.Screen;
 import com.bralario.shoppingguide.server.StubServer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: {@code mvn -B test -Dtest=Launch -Dlaunch=<ActivitySimpleName>}. Builds the
- * activity as Android would start it (string extras as -Dextra.NAME=VALUE), runs the main looper,
+ * activity as Android would start it (string extras as -Dextra.NAME=VALUE, Serializable ones as
+ * -Dextra.bean.NAME=CLASS:JSON), runs the main looper,
  * prints the visible texts and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,13 @@ public class Launch {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass(name));
         for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith("extra.")) {
-                intent.putExtra(key.substring("extra.".length()), System.getProperty(key));
+            String value = System.getProperty(key);
+            if (key.startsWith("extra.bean.")) {
+                int colon = value.indexOf(':');
+                intent.putExtra(key.substring("extra.bean.".length()),
+                        (Serializable) new Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(0, colon))));
+            } else if (key.startsWith("extra.")) {
+                intent.putExtra(key.substring("extra.".length()), value);
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();

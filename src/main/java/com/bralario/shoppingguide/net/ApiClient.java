@@ -19,7 +19,7 @@ public class ApiClient {
     private static ApiService service;
 
     public static synchronized ApiService get() {
-        String url = System.getProperty("api.base.url", App.getContext().getString(R.string.api_base_url));
+        String url = baseUrl();
         if (service == null || !url.equals(baseUrl)) {
             baseUrl = url;
             service = new Retrofit.Builder()
@@ -30,6 +30,10 @@ public class ApiClient {
                     .create(ApiService.class);
         }
         return service;
+    }
+
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", App.getContext().getString(R.string.api_base_url));
     }
 
     /** Runs a request on the io thread and answers its data on the main thread; a non-zero code is an error. */

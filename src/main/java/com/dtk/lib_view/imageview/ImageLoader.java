@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
+import com.bralario.shoppingguide.net.ApiClient;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.log.LogUtil;
 
@@ -19,15 +20,16 @@ import java.io.IOException;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Loads a picture from its URL off the main thread (OkHttp), rounds its corners if asked and
- * sets it on the view on the main thread. A failed load leaves the view as it is; a view that
- * was given another URL meanwhile keeps that one.
+ * Loads a picture from its URL (a bare path is taken from the API server) off the main thread
+ * (OkHttp), rounds its corners if asked and sets it on the view on the main thread. A failed load
+ * leaves the view as it is; a view that was given another URL meanwhile keeps that one.
  */
 public class ImageLoader {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -59,7 +61,7 @@ public class ImageLoader {
     private void load(String url, ImageView view, float[] radiiDp) {
         view.setTag(R.id.image_loader_url, url);
         Single.fromCallable(() -> {
-            Request request = new Request.Builder().url(url).build();
+            Request request = new Request.Builder().url(HttpUrl.get(ApiClient.baseUrl()).resolve(url)).build();
             try (Response response = CLIENT.newCall(request).execute()) {
                 ResponseBody body = response.body();
                 Bitmap bitmap = response.isSuccessful() && body != null

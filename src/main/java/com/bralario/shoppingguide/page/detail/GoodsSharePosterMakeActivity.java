@@ -39,7 +39,7 @@ import com.bralario.shoppingguide.page.detail.util.ImageSaver;
 import com.bralario.shoppingguide.util.origin.OriginUtil;
 import com.bralario.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.bralario.shoppingguide.widget.toast.ToastUtil;
-import com.dtk.lib_base.IntentKeys;
+import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.statusbar.TitleBarUtil;
 import com.dtk.lib_base.utinity.NumberUtil;
@@ -120,12 +120,12 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
     private PosterFiveFragment posterFiveFragment;
 
     /**
-     * The bean travels as a Serializable extra under IntentKeys.KEY_BEAN and is read back in
+     * The bean travels as a Serializable extra under BaseConstants.INTENT_KEY_BEAN and is read back in
      * handleIntent.
      */
     public static Intent createIntent(Context context, GoodsShareBean goodsShareBean) {
         Intent intent = new Intent(context, GoodsSharePosterMakeActivity.class);
-        intent.putExtra(IntentKeys.KEY_BEAN, goodsShareBean);
+        intent.putExtra(BaseConstants.INTENT_KEY_BEAN, goodsShareBean);
         return intent;
     }
 
@@ -149,8 +149,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
      * request sent.
      */
     private void handleIntent(Intent intent) {
-        if (intent != null && intent.hasExtra(IntentKeys.KEY_BEAN)) {
-            goodsShareBean = (GoodsShareBean) intent.getSerializableExtra(IntentKeys.KEY_BEAN);
+        if (intent != null && intent.hasExtra(BaseConstants.INTENT_KEY_BEAN)) {
+            goodsShareBean = (GoodsShareBean) intent.getSerializableExtra(BaseConstants.INTENT_KEY_BEAN);
             if (goodsShareBean != null) {
                 hasCoupon = NumberUtil.parseDouble(goodsShareBean.getQuan_price()) > 0;
                 originType = OriginUtil.getOriginType(goodsShareBean.getOrigin());
@@ -260,7 +260,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
                 selectedPicsList.add(goodsSelectedBean);
             }
             topAdapter.setNewData(selectedPicsList);
-            topAdapter.c();
+            topAdapter.notifyDataSetChanged();
             // Builds the poster and sends the QR request for the default single selection.
             refreshSelection();
         }
@@ -293,30 +293,30 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
                 case 1:
                     posterStyle = POSTER_STYLE_ONE;
                     posterOneFragment = PosterOneFragment.newInstance(goodsShareBean, selectedPics, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterOneFragment, PosterOneFragment.class.getSimpleName());
+                    transaction.replace(R.id.layout_goods_content, posterOneFragment, PosterOneFragment.class.getSimpleName());
                     break;
                 case 2:
                     posterStyle = POSTER_STYLE_TWO;
                     posterTwoFragment = PosterTwoFragment.newInstance(goodsShareBean, selectedPics, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterTwoFragment, PosterTwoFragment.class.getSimpleName());
+                    transaction.replace(R.id.layout_goods_content, posterTwoFragment, PosterTwoFragment.class.getSimpleName());
                     break;
                 case 3:
                     posterStyle = POSTER_STYLE_THREE;
                     posterThreeFragment = PosterThreeFragment.newInstance(goodsShareBean, selectedPics, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterThreeFragment, PosterThreeFragment.class.getSimpleName());
+                    transaction.replace(R.id.layout_goods_content, posterThreeFragment, PosterThreeFragment.class.getSimpleName());
                     break;
                 case 4:
                     posterStyle = POSTER_STYLE_FOUR;
                     posterFourFragment = PosterFourFragment.newInstance(goodsShareBean, selectedPics, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterFourFragment, PosterFourFragment.class.getSimpleName());
+                    transaction.replace(R.id.layout_goods_content, posterFourFragment, PosterFourFragment.class.getSimpleName());
                     break;
                 case 5:
                     posterStyle = POSTER_STYLE_FIVE;
                     posterFiveFragment = PosterFiveFragment.newInstance(goodsShareBean, selectedPics, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterFiveFragment, PosterFiveFragment.class.getSimpleName());
+                    transaction.replace(R.id.layout_goods_content, posterFiveFragment, PosterFiveFragment.class.getSimpleName());
                     break;
             }
-            transaction.i();
+            transaction.commit();
             requestPosterData();
         }
     }
@@ -443,7 +443,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(getPresenter().createBitmap(layoutGoodsContent));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

@@ -20,13 +20,13 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.bralario.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.bralario.shoppingguide.util.display.DensityUtils;
-import com.bralario.shoppingguide.util.time.DateFormatUtils;
+import com.bralario.shoppingguide.util.time.DateUtil;
 import com.bralario.shoppingguide.util.picload.QrCodeUtil;
-import com.dtk.lib_base.BundleKeys;
+import com.dtk.lib_base.BaseConstants;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.screen.ScreenUtils;
-import com.dtk.lib_base.utinity.NumberUtils;
+import com.dtk.lib_base.screen.ScreenUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -75,22 +75,22 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     /**
      * Builds the fragment's arguments. The "pics" and "show" keys must match the keys read back in
-     * initViews.
+     * initView.
      */
     public static PosterFourFragment newInstance(GoodsShareBean goodsShareBean,
                                                  ArrayList<String> pics,
                                                  boolean isShowShareRule) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(BundleKeys.DATA, goodsShareBean);
+        bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsShareBean);
         bundle.putStringArrayList("pics", pics);
         bundle.putBoolean("show", isShowShareRule);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
         // Sizes the four pictures as squares. At 3 px per dp the large one is 780 - 60 = 720 px,
         // and each small one is 780 / 3 - 60 = 200 px. The division truncates because it runs on
         // pixels.
@@ -110,20 +110,20 @@ public class PosterFourFragment extends BaseMvpFragment {
         params4.width = DensityUtils.dpToPx(130 * 2) / 3 - DensityUtils.dpToPx(20);
         params4.height = params4.width;
         posterPic4.setLayoutParams(params4);
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.DATA);
+            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.INTENT_KEY_BEAN);
             pics = bundle.getStringArrayList("pics");
             // Images load only when at least four URLs are present. With a null or shorter list,
             // none of the four views gets an image. Extra URLs are ignored.
             if (pics != null && pics.size() > 3) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(0), posterPic1, 5.0f);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(1), posterPic2, 5.0f);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(2), posterPic3, 5.0f);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(3), posterPic4, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(0), posterPic1, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(1), posterPic2, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(2), posterPic3, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(3), posterPic4, 5.0f);
             }
             // The tip and QR code stay hidden unless "show" was stored as true.
-            setTipAndQrVisible(bundle.getBoolean("show", false));
+            setShowQrCode(bundle.getBoolean("show", false));
             bindGoodsInfo(goodsShareBean);
         }
     }
@@ -145,10 +145,10 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (goodsShareBean != null) {
             // A positive coupon amount shows the coupon row and a struck-through original price.
             // Otherwise only the price with its type prefix is set.
-            if (NumberUtils.toDouble(goodsShareBean.getQuan_price()) > 0) {
+            if (NumberUtil.parseDouble(goodsShareBean.getQuan_price()) > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String originPrice = "¥" + NumberUtils.formatNumber(goodsShareBean.getOriginal_price());
+                String originPrice = "¥" + NumberUtil.formatNumber(goodsShareBean.getOriginal_price());
                 tvPriceOrigin.setText(originPrice);
                 // setFlags replaces every paint flag, so anti-aliasing is added back next to the
                 // strike-through.
@@ -164,7 +164,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 tvCoupon.setText(
                         String.format(Locale.CHINESE,
                                 "%s元券",
-                                NumberUtils.formatNumber(goodsShareBean.getQuan_price())));
+                                NumberUtil.formatNumber(goodsShareBean.getQuan_price())));
             } else {
                 // INVISIBLE keeps the coupon row's space, so the rest of the poster does not
                 // shift.
@@ -186,16 +186,16 @@ public class PosterFourFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(goodsTitle);
                 // Indents only the first line by 23 dp. Later lines start at the normal margin.
                 spannableString.setSpan(
-                        new LeadingMarginSpan.Standard(ScreenUtils.dpToPx(tvGoodsName.getContext(), 23),
+                        new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(), 23),
                                 0), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
             // Converts seconds to milliseconds. The long literal keeps the product from
             // overflowing int: 1700000000 s becomes 1700000000000 ms.
             long endTime = this.goodsShareBean.getGoods_end_time() * 1000L;
-            String limitDate = DateFormatUtils.getMonth(endTime)
+            String limitDate = DateUtil.getMonth(endTime)
                     + "月"
-                    + DateFormatUtils.getDay(endTime)
+                    + DateUtil.getDay(endTime)
                     + "日前有效";
             tvLimitDate.setText(limitDate);
         }
@@ -204,14 +204,14 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * 二维码分享加载失败显示的图片
      */
-    public void showErrorQrCode() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+    public void showQrCodeFailed() {
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**
      * INVISIBLE rather than GONE keeps the tip's and QR code's space reserved.
      */
-    public void setTipAndQrVisible(boolean isShowShareRule) {
+    public void setShowQrCode(boolean isShowShareRule) {
         tv_tip1.setVisibility(isShowShareRule ? View.VISIBLE : View.INVISIBLE);
         imgQrShare.setVisibility(isShowShareRule ? View.VISIBLE : View.INVISIBLE);
     }
@@ -225,12 +225,12 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-            Bitmap qrBitmap = QrCodeUtil.createQrBitmap(qr);
+            Bitmap qrBitmap = QrCodeUtil.createQrCode(qr);
             imgQrShare.setImageBitmap(qrBitmap);
         }
     }
 
-    public AppCompatImageView getImgQrShare() {
+    public AppCompatImageView getRetryView() {
         return imgQrShare;
     }
 }

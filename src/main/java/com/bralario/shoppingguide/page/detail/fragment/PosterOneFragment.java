@@ -72,26 +72,26 @@ public class PosterOneFragment extends BaseMvpFragment {
    */
   public static PosterOneFragment newInstance(GoodsShareBean goodsBean,
       ArrayList<String> picUrls, boolean needQrCode) {
-    // The keys written here must match the ones bindData reads back: the bean under
+    // The keys written here must match the ones initView reads back: the bean under
     // INTENT_KEY_BEAN, "pics" and "show".
     Bundle bundle = new Bundle();
     PosterOneFragment messageFragment = new PosterOneFragment();
     bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsBean);
     bundle.putStringArrayList("pics", picUrls);
     bundle.putBoolean("show",needQrCode);
-    messageFragment.g(bundle);
+    messageFragment.setArguments(bundle);
     return messageFragment;
   }
 
-  @Override protected void bindData(View inflate) {
+  @Override protected void initView(View inflate) {
     //setParams
     ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
     // The picture is a 260dp square; the height copies the converted width so both sides always
     // match.
-    lp.width = DensityUtils.dp2px(260.0);
+    lp.width = DensityUtils.dpToPx(260);
     lp.height = lp.width;
     posterPic1.setLayoutParams(lp);
-    Bundle bundle = r();
+    Bundle bundle = getArguments();
     // Without arguments only the picture size is set; the texts, tags and QR visibility keep their
     // layout defaults.
     if (bundle != null) {
@@ -100,12 +100,12 @@ public class PosterOneFragment extends BaseMvpFragment {
 
       // Only the first URL is used; a null or empty list leaves the picture unloaded.
       if (null != picUrls && picUrls.size() > 0) {
-        ImageLoader.with(x().getApplicationContext())
+        ImageLoader.with(getActivity().getApplicationContext())
             .loadCornerImage(picUrls.get(0), posterPic1, 5f, 5f, 0f, 0f);
       }
 
       // A missing "show" flag hides both the tip and the QR code.
-      setShowTip(bundle.getBoolean("show", false));
+      setShowQrCode(bundle.getBoolean("show", false));
 
       showGoodsInfo(goodsBean);
     }
@@ -169,7 +169,7 @@ public class PosterOneFragment extends BaseMvpFragment {
    *
    * @param show true： 显示 false：隐藏
    */
-  public void setShowTip(boolean show) {
+  public void setShowQrCode(boolean show) {
     // INVISIBLE rather than GONE keeps the space, so the poster layout does not shift.
     tv_tip1.setVisibility(show? View.VISIBLE:View.INVISIBLE);
     imgQrShare.setVisibility(show?View.VISIBLE:View.INVISIBLE);
@@ -179,7 +179,7 @@ public class PosterOneFragment extends BaseMvpFragment {
    * @param qrStr 二维码内容
    * @param show 是否显示
    */
-  public void setQrCode(String qrStr, boolean show) {
+  public void showQrCode(String qrStr, boolean show) {
     // Empty content makes the QR view visible whatever show says, and keeps the image it already
     // had.
     if (TextUtils.isEmpty(qrStr)) {//二维码内容为空
@@ -195,12 +195,12 @@ public class PosterOneFragment extends BaseMvpFragment {
   /**
    * 二维码生成失败
    */
-  public void showQrError() {
+  public void showQrCodeFailed() {
     // Only the image changes; visibility stays as last set.
-    imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+    imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
   }
 
-  public AppCompatImageView getQrImageView() {
+  public AppCompatImageView getRetryView() {
     return imgQrShare;
   }
 }

@@ -72,38 +72,38 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
   public static PosterThreeFragment newInstance(GoodsShareBean goodsBean,
       ArrayList<String> picUrls, boolean needQrCode) {
-    // The keys written here must match the ones bindData reads back: the bean under
+    // The keys written here must match the ones initView reads back: the bean under
     // INTENT_KEY_BEAN, "pics" and "show".
     Bundle bundle = new Bundle();
     PosterThreeFragment messageFragment = new PosterThreeFragment();
     bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsBean);
     bundle.putStringArrayList("pics", picUrls);
     bundle.putBoolean("show",needQrCode);
-    messageFragment.g(bundle);
+    messageFragment.setArguments(bundle);
     return messageFragment;
   }
 
-  @Override protected void bindData(View inflate) {
+  @Override protected void initView(View inflate) {
     //setParams
     ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
     // The main picture is a 260dp square; the height copies the converted width.
-    lp.width = DensityUtils.dp2px(260.0);
+    lp.width = DensityUtils.dpToPx(260);
     lp.height = lp.width;
     posterPic1.setLayoutParams(lp);
 
     lp = posterPic2.getLayoutParams();
     // Each small picture is half of 260dp minus 20dp, and each term is converted separately. At
     // density 2 that is 520 / 2 - 40 = 220 px; at density 3 it is 780 / 2 - 60 = 330 px.
-    lp.width = DensityUtils.dp2px(260.0) / 2 - DensityUtils.dp2px(20.0);
+    lp.width = DensityUtils.dpToPx(260) / 2 - DensityUtils.dpToPx(20);
     lp.height = lp.width;
     posterPic2.setLayoutParams(lp);
 
     lp = posterPic3.getLayoutParams();
-    lp.width = DensityUtils.dp2px(260.0) / 2 - DensityUtils.dp2px(20.0);
+    lp.width = DensityUtils.dpToPx(260) / 2 - DensityUtils.dpToPx(20);
     lp.height = lp.width;
     posterPic3.setLayoutParams(lp);
 
-    Bundle bundle = r();
+    Bundle bundle = getArguments();
     // Without arguments only the picture sizes are set; the texts, tags and QR visibility keep
     // their layout defaults.
     if (bundle != null) {
@@ -112,15 +112,15 @@ public class PosterThreeFragment extends BaseMvpFragment {
       // All three pictures load only when there are at least three URLs. With fewer, none load,
       // not even the first; URLs past the third are ignored.
       if (null != picUrls && picUrls.size() > 2) {
-        ImageLoader.with(x().getApplicationContext())
+        ImageLoader.with(getActivity().getApplicationContext())
             .loadRoundImage(picUrls.get(0), posterPic1, 5f);
-        ImageLoader.with(x().getApplicationContext())
+        ImageLoader.with(getActivity().getApplicationContext())
             .loadRoundImage(picUrls.get(1), posterPic2, 5f);
-        ImageLoader.with(x().getApplicationContext())
+        ImageLoader.with(getActivity().getApplicationContext())
             .loadRoundImage(picUrls.get(2), posterPic3, 5f);
       }
       // A missing "show" flag hides both the tip and the QR code.
-      setShowTip(bundle.getBoolean("show", false));
+      setShowQrCode(bundle.getBoolean("show", false));
 
       showGoodsInfo(goodsBean);
     }
@@ -182,8 +182,8 @@ public class PosterThreeFragment extends BaseMvpFragment {
   /**
    * 二维码生成失败
    */
-  public void showQrError() {
-    imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+  public void showQrCodeFailed() {
+    imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
   }
 
   /**
@@ -191,7 +191,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
    *
    * @param show true： 显示 false：隐藏
    */
-  public void setShowTip(boolean show) {
+  public void setShowQrCode(boolean show) {
     // INVISIBLE rather than GONE keeps the space, so the poster layout does not shift.
     tv_tip1.setVisibility(show? View.VISIBLE:View.INVISIBLE);
     imgQrShare.setVisibility(show?View.VISIBLE:View.INVISIBLE);
@@ -202,7 +202,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
    * @param qrStr 二维码内容
    * @param show 是否显示
    */
-  public void setQrCode(String qrStr, boolean show) {
+  public void showQrCode(String qrStr, boolean show) {
     // Empty content makes the QR view visible whatever show says, and keeps the image it already
     // had.
     if (TextUtils.isEmpty(qrStr)) {//二维码内容为空
@@ -215,7 +215,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
   }
 
-  public AppCompatImageView getQrImageView() {
+  public AppCompatImageView getRetryView() {
     return imgQrShare;
   }
 }
