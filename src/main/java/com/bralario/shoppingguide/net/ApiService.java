@@ -60,4 +60,9 @@ public interface ApiService {
     @GET("home/goods")
     Observable<BaseResult<List<NormGoodsBean>>> getHomeGoods(@Query("cid") String categoryId,
             @Query("page") int page, @Query("page_size") int pageSize);
+
+    /** The share link of a poster: goods, comma-joined picture URLs, coupon flag "1"/"0", origin type. */
+    @GET("share/qrcode")
+    Observable<BaseResult<String>> getShareQrCode(@Query("id") String id, @Query("goods_id") String goodsId,
+            @Query("pics") String pics, @Query("coupon") String hasCoupon, @Query("origin") String originType);
 }
