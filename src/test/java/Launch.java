@@ -15,6 +15,7 @@ import com.bralario.shoppingguide.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: {@code mvn -B test -Dtest=Launch -Dlaunch=<ActivitySimpleName>}. Builds the
- * activity as Android would start it (string extras as -Dextra.NAME=VALUE), runs the main looper,
+ * activity as Android would start it (string extras as -Dextra.NAME=VALUE), taps the view showing
+ * the text given as -Dtap=TEXT if any, runs the main looper,
  * prints the visible texts and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,11 @@ public class Launch {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass(name), intent).setup().get();
+        ArrayList<View> tapped = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(tapped, System.getProperty("tap", "\n"), View.FIND_VIEWS_WITH_TEXT);
+        if (!tapped.isEmpty()) {
+            tapped.get(0).performClick();
+        }
         long end = SystemClock.uptimeMillis() + 3000;
         while (end > SystemClock.uptimeMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bralario.shoppingguide.page.index.things.ThingsTabFragment;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 
@@ -37,6 +38,8 @@ public class IndexActivity extends AppCompatActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new ThingsTabFragment();
             default:
                 return new Fragment();
         }

@@ -14,6 +14,10 @@ public class IntroPrefs {
         return App.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    public static boolean isIntroShown() {
+        return prefs().getBoolean(KEY_THINGS_INTRO_SHOWN, false);
+    }
+
     public static void setIntroShown(boolean shown) {
         prefs().edit().putBoolean(KEY_THINGS_INTRO_SHOWN, shown).apply();
     }

@@ -112,7 +112,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         args.putParcelableArrayList(Constants.KEY_LIST, childBeans);
         args.putString("parentId", parentId);
         ThingPickFragment fragment = new ThingPickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,7 +146,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
             magicIndicator.setBackgroundColor(Color.WHITE);
 
-            CommonNavigator navigator = new CommonNavigator(x());
+            CommonNavigator navigator = new CommonNavigator(getActivity());
             navigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
@@ -184,7 +184,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             // The limit equals the category count, so every sub page stays alive once created and
             // switching tabs does not rebuild it. With 5 categories the limit is 5.
             viewpager.setOffscreenPageLimit(childBeans.size());
-            viewpager.setAdapter(new SubPagerAdapter(E(), parentId, childBeans));
+            viewpager.setAdapter(new SubPagerAdapter(getChildFragmentManager(), parentId, childBeans));
             // Binding comes after both adapters are set, so the indicator follows swipes and also
             // page changes made by title or grid clicks.
             ViewPagerHelper.bind(magicIndicator, viewpager);
@@ -202,7 +202,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         // A new adapter is built on each open. Grid positions equal pager positions only because
         // both use childBeans in the same order.
         GridAdapter adapter = new GridAdapter(R.layout.user_item_text_things_category, childBeans);
-        GridLayoutManager manager = new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
         recycleView.setAdapter(adapter);
 
