@@ -5,6 +5,7 @@ import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.bralario.shoppingguide.page.index.home.bean.HomeCategoryBean;
+import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 
 import java.util.List;
@@ -65,4 +66,12 @@ public interface ApiService {
     @GET("share/qrcode")
     Observable<BaseResult<String>> getShareQrCode(@Query("id") String id, @Query("goods_id") String goodsId,
             @Query("pics") String pics, @Query("coupon") String hasCoupon, @Query("origin") String originType);
+
+    /** The things categories with their sub-categories. */
+    @GET("things/categories")
+    Observable<BaseResult<ThingsCategoryBean>> getThingsCategories();
+
+    /** The goods of one sub-category (cid) of the things category parentId. */
+    @GET("things/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getThingsGoods(@Query("parentId") String parentId, @Query("cid") String cid);
 }
