@@ -5,6 +5,7 @@ import com.bralario.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.bralario.shoppingguide.page.index.home.bean.HomeCategoryBean;
+import com.bralario.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 
 import java.util.List;
@@ -59,5 +60,14 @@ public interface ApiService {
     /** A page (from 1) of a home category's goods. */
     @GET("home/goods")
     Observable<BaseResult<List<NormGoodsBean>>> getHomeGoods(@Query("cid") String categoryId,
+            @Query("page") int page, @Query("page_size") int pageSize);
+
+    /** The 9.9 tab's navigation entries and tabs. */
+    @GET("nine/index")
+    Observable<BaseResult<NineIndexBean>> getNineIndex();
+
+    /** A page (from 1) of the 9.9 goods under a tag (a tab's or a gathering's). */
+    @GET("nine/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getNineGoods(@Query("tag") String tag,
             @Query("page") int page, @Query("page_size") int pageSize);
 }

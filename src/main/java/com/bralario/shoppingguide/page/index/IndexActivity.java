@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.bralario.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.bralario.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.bralario.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 
@@ -43,6 +44,8 @@ public class IndexActivity extends AppCompatActivity {
                 return IndexPersonalCenterFragment.newInstance(TAGS[index]);
             case 0:
                 return IndexHomeNewFragment.newInstance(TAGS[0]);
+            case 1:
+                return IndexNineNewFragment.newInstance(TAGS[1]);
             default:
                 return new Fragment();
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.bralario.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.bralario.shoppingguide.util.display.DensityUtils;
-import com.bralario.shoppingguide.util.track.page.PageTracker;
+import com.bralario.shoppingguide.util.stat.track.PageTracker;
 import com.bralario.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -61,7 +61,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,19 +100,21 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return toTopLayout;
     }
 
-    public boolean handleKey(int keyCode, KeyEvent event) {
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
         final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
         return keyCode != KEYCODE_BACK;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -128,22 +130,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void S_() {
-        super.S_();
-    }
-
-    @Override
-    public void R_() {
-        super.R_();
-    }
-
-    @Override
-    public void aH_() {
-        super.aH_();
-    }
-
-    @Override
-    public void h() {
+    public void onEmptyHook() {
 
     }
 
@@ -153,10 +140,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
-        int dpValue10 = DensityUtils.getTopPadding();
+        int dpValue10 = DensityUtils.getStatusBarHeight();
         topBaseLayout.setPadding(0, dpValue10, 0, 0);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -167,7 +154,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initData() {
         initStatusView();
         // 添加Tab指示器布局
-        indicatorBase.addView(LayoutInflater.from(x())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
@@ -182,9 +169,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         /*appBarLayout滑动监听*/
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffsetValue) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetValue) {
                 verticalOffset = verticalOffsetValue;
                 if (verticalOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
@@ -204,7 +191,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         String btnFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean bean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         if (btnFromType == null || bean == null) {
@@ -247,8 +234,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public k getPageFragmentManager() {
-        return E();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -314,7 +301,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onNoData() {
         if (loadStatusView != null) {
-            loadStatusView.showNoData();
+            loadStatusView.showEmpty();
         }
     }
 

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app1204222.R;
 import com.bralario.shoppingguide.base.BaseActivity;
 import com.bralario.shoppingguide.page.index.nine.presenter.GatherGoodsPresenter;
 import com.bralario.shoppingguide.page.index.nine.presenter.GatherGoodsPresenterApi;
-import com.dtk.lib_base.util.TitleBarUtil;
+import com.dtk.lib_base.statusbar.TitleBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class NineGatherGoodsListActivity extends BaseActivity implements OnRefreshListener, GatherGoodsView {
@@ -55,10 +55,6 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void t() {
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -93,7 +89,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         tvGoodsListTitle.setText(title);
 
         // 设置标题栏
-        TitleBarUtil.fitTitleBar(this, ll_title_bar, true);
+        TitleBarUtil.setTitleBarPadding(this, ll_title_bar, true);
     }
 
     @Override
@@ -111,7 +107,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -188,7 +184,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Override
     public void onNoData() {
         if (loadStatusView != null) {
-            loadStatusView.showNoData();
+            loadStatusView.showEmpty();
         }
     }
 
