@@ -6,6 +6,7 @@ import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.bralario.shoppingguide.page.index.home.bean.HomeCategoryBean;
 import com.dtk.lib_base.entity.ThingsCategoryBean;
+import com.bralario.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 
 import java.util.List;
@@ -74,4 +75,13 @@ public interface ApiService {
     /** The goods of one sub-category (cid) of the things category parentId. */
     @GET("things/goods")
     Observable<BaseResult<List<NormGoodsBean>>> getThingsGoods(@Query("parentId") String parentId, @Query("cid") String cid);
+
+    /** The 9.9 tab's navigation entries and tabs. */
+    @GET("nine/index")
+    Observable<BaseResult<NineIndexBean>> getNineIndex();
+
+    /** A page (from 1) of the 9.9 goods under a tag (a tab's or a gathering's). */
+    @GET("nine/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getNineGoods(@Query("tag") String tag,
+            @Query("page") int page, @Query("page_size") int pageSize);
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.bralario.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.bralario.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.bralario.shoppingguide.page.index.things.ThingsTabFragment;
+import com.bralario.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 
@@ -40,12 +41,14 @@ public class IndexActivity extends AppCompatActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
-            case 3:
-                return IndexPersonalCenterFragment.newInstance(TAGS[index]);
             case 0:
                 return IndexHomeNewFragment.newInstance(TAGS[0]);
+            case 1:
+                return IndexNineNewFragment.newInstance(TAGS[1]);
             case 2:
                 return new ThingsTabFragment();
+            case 3:
+                return IndexPersonalCenterFragment.newInstance(TAGS[index]);
             default:
                 return new Fragment();
         }
