@@ -10,35 +10,18 @@ import android.widget.TextView;
 public class FloatButtonUtil {
 
     /**
-     * Shows the float button with "current / total" once current is past the threshold, and hides
-     * it otherwise. The two counts may come either way round (ThingPick passes "0", total;
-     * SnapUp passes the total, 10): the larger is the total shown, the smaller the threshold.
-     *
-     * @param current      position shown as the current number, compared with the threshold
-     * @param count        one count as text ("0" or the total); not a number counts as 0
-     * @param otherCount   the other count (the total or the threshold)
-     * @param base         the whole float button, VISIBLE or GONE
-     * @param currentText  shows current
-     * @param totalText    shows the total
-     * @param toTop        back-to-top control; a tap scrolls recyclerView to position 0
-     * @param recyclerView the list
+     * Shows the float button with "current / total" once current is past threshold, and hides it
+     * before that; its to-top control scrolls the list back to the start.
      */
-    public static void setFloatButtonNum(int current, String count, int otherCount, RelativeLayout base,
+    public static void setFloatButtonNum(int current, String total, int threshold, RelativeLayout base,
             TextView currentText, TextView totalText, LinearLayout toTop, RecyclerView recyclerView) {
-        int parsed;
-        try {
-            parsed = Integer.parseInt(count.trim());
-        } catch (RuntimeException e) {
-            parsed = 0;
-        }
-        int threshold = Math.min(parsed, otherCount);
         if (current <= threshold) {
             base.setVisibility(View.GONE);
             return;
         }
         base.setVisibility(View.VISIBLE);
         currentText.setText(String.valueOf(current));
-        totalText.setText(String.valueOf(Math.max(parsed, otherCount)));
+        totalText.setText(total);
         toTop.setOnClickListener(v -> recyclerView.scrollToPosition(0));
     }
 

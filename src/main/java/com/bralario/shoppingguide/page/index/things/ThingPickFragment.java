@@ -224,8 +224,8 @@ public class ThingPickFragment extends BaseMvpFragment {
     public void updateFloatProgress(int part, int total, RecyclerView recyclerView) {
         FloatButtonUtil.setFloatButtonNum(
                 part,
-                "0",
-                total,
+                "" + total,
+                0,
                 relativeFloatBtn,
                 tvFloatBtnNumCurrent,
                 tvFloatBtnNumTotal,
