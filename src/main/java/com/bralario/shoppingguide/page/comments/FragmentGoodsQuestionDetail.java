@@ -13,6 +13,11 @@ import com.dtk.lib_base.mvp.BasePresenter;
  * Question detail page hosted by GoodsDetailsCommentsActivity. It uses a plain BasePresenter.
  */
 public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
+    /**
+     * Argument key for the tbId. It has the same value as the other comment fragments.
+     */
+    public static String ARG_TB_ID = "tbID";
+
     @Override
     protected BasePresenter createPresenter() {
         return new BasePresenter<>();

@@ -24,6 +24,11 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
  */
 public class FragmentGoodsQuestionList extends BaseMvpFragment implements QuestionListView {
 
+    /**
+     * Key shared by newInstance and readArguments. The two must stay equal.
+     */
+    public static String ARG_TB_ID = "tbID";
+
     @Bind(R.id.load_status_view)
     LoadStatusView load_status_view;
     @Bind(R.id.swipeToLoadLayout)

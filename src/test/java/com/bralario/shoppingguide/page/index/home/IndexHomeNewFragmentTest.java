@@ -188,6 +188,7 @@ public class IndexHomeNewFragmentTest {
         pager().setCurrentItem(2, false);
         controller.newIntent(push(13, null));
         assertEquals(0, pager().getCurrentItem());
+        MainLooper.idleUntil(() -> Screen.texts(page()).contains("抽纸24包"));
 
         StubServer.start().setFailing(true);
         EventBus.getDefault().post(new LoginPoster());
