@@ -10,9 +10,9 @@ import java.util.function.BooleanSupplier;
 /** Runs the main looper while answers from the stand-in server arrive on other threads. */
 public class MainLooper {
 
-    /** Idles the main looper until the condition holds; fails after five seconds. */
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

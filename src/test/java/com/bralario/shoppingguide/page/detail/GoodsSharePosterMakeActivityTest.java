@@ -151,7 +151,7 @@ public class GoodsSharePosterMakeActivityTest {
         for (int n = 2; n <= 5; n++) {
             tap(n - 1);
             String pics = "pics=/img/" + String.join(".png,/img/", Arrays.copyOf(PICS, n)) + ".png&coupon=1&origin=2";
-            MainLooper.idleUntil(() -> qr() != null && qr().endsWith(pics));
+            MainLooper.idleUntil(() -> String.valueOf(qr()).endsWith(pics));
             assertSame(posters[n - 2], poster().getClass());
             assertEquals(n + "/5", indicator());
             for (int k = 0; k < n; k++) {
