@@ -448,7 +448,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(activity.getApplicationContext(), "首页");
+        PageTracker.trackPage(activity.getApplicationContext(), "");
         try {
             presenter.refreshState();
             presenter.onResume();
@@ -564,8 +564,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         EventParams eventParams = new EventParams();
         eventParams.setEventType("click");
-        eventParams.setEventName("消息");
-        eventParams.setEventPosition("首页");
+        eventParams.setEventName("");
+        eventParams.setEventPosition("");
         eventParams.setEventMode("normal");
         EventTracker.onEvent(getActivity().getApplicationContext(), eventParams.getEventType(),
                 eventParams.getEventName(), eventParams.getEventPosition(), eventParams.getEventMode(), eventParams.getEventProperties());
@@ -590,8 +590,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         EventParams eventParams = new EventParams();
         eventParams.setEventType("click");
-        eventParams.setEventName("签到");
-        eventParams.setEventPosition("首页");
+        eventParams.setEventName("");
+        eventParams.setEventPosition("");
         eventParams.setEventMode("normal");
         EventTracker.onEvent(getActivity().getApplicationContext(), eventParams.getEventType(),
                 eventParams.getEventName(), eventParams.getEventPosition(), eventParams.getEventMode(), eventParams.getEventProperties());

@@ -136,7 +136,7 @@ public class IndexHomeNewFragmentTest {
         click(R.id.linear_index_home_msg_base);
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         assertEquals(MessageActivity.class, started());
-        assertEquals("首页>消息", ((IntentDataBean) intent.getSerializableExtra("intentBean")).getEventRoute());
+        assertEquals("", ((IntentDataBean) intent.getSerializableExtra("intentBean")).getEventRoute());
     }
 
     private boolean back() {
