@@ -1,29 +1,27 @@
 package com.dtk.lib_base.mvp;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 
 import com.dtk.lib_base.log.LogUtil;
 
 /**
- * Like BaseMvpFragment, and loads lazily: {@link #lazyLoad()} runs once the views are prepared
- * and again each time the fragment becomes visible (pager hint or show/hide). A subclass whose
+ * A BaseMvpFragment that loads lazily: {@link #lazyLoad()} runs once the views are prepared and
+ * again each time the fragment becomes visible (pager hint or show/hide). A subclass whose
  * initView sets isPrepared and calls lazyLoad itself is not called a second time.
  */
-public abstract class BaseMvpLazyFragment extends Fragment {
+public abstract class BaseMvpLazyFragment extends BaseMvpFragment {
     protected boolean isPrepared;
     protected boolean isUserVisible;
-    private BasePresenter presenter;
 
     protected abstract BasePresenter initPresenter();
 
-    protected abstract int getLayoutId();
+    @Override
+    protected BasePresenter createPresenter() {
+        return initPresenter();
+    }
 
+    @Override
     protected void initView(View view) {
     }
 
@@ -31,21 +29,9 @@ public abstract class BaseMvpLazyFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
-        presenter = initPresenter();
-        if (presenter != null) {
-            presenter.attachView(this);
-        }
         isUserVisible = getUserVisibleHint() && !isHidden();
-        initView(view);
+        super.onViewCreated(view, savedInstanceState);
         if (!isPrepared) {
             isPrepared = true;
             if (isUserVisible) {
@@ -74,10 +60,6 @@ public abstract class BaseMvpLazyFragment extends Fragment {
         }
     }
 
-    public BasePresenter getPresenter() {
-        return presenter;
-    }
-
     /** Base behaviour for a failed load: log it. */
     public void onError(Throwable throwable) {
         LogUtil.log(getClass().getSimpleName() + " error: " + throwable);
@@ -86,10 +68,6 @@ public abstract class BaseMvpLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         isPrepared = false;
-        if (presenter != null) {
-            presenter.detachView();
-        }
-        ButterKnife.unbind(this);
         super.onDestroyView();
     }
 }
