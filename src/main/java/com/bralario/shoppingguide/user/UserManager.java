@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dtk.lib_base.entity.LoginPoster;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The signed-in user, kept in SharedPreferences. Sign-in itself is not rebuilt: nobody is signed
- * in at first, and only {@link #login} (called by tests) signs one in.
+ * in at first, and only {@link #login} (called by tests) signs one in. Signing in and out posts a
+ * {@link LoginPoster}.
  */
 public class UserManager {
     private static final String NAME = "user_prefs";
@@ -30,10 +35,12 @@ public class UserManager {
     public void login(Context context, String userId, String name, String logoUrl) {
         prefs(context).edit().putString(KEY_ID, userId).putString(KEY_NAME, name)
                 .putString(KEY_LOGO, logoUrl).apply();
+        EventBus.getDefault().post(new LoginPoster());
     }
 
     public void logout(Context context) {
         prefs(context).edit().clear().apply();
+        EventBus.getDefault().post(new LoginPoster());
     }
 
     public String getUserId(Context context) {

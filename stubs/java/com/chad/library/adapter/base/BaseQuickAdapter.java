@@ -26,7 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
     private RecyclerView recyclerView;
     private RequestLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnabled;
     private boolean loadMoreEnded;
     private boolean loading;
     private OnItemClickListener itemClickListener;
@@ -69,11 +68,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = getHeaderLayoutCount() + data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
-    }
-
-    /** The item at a data position, or null outside the list. */
-    public T getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
     public void addHeaderView(View header) {
@@ -130,7 +124,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
-        loadMoreEnabled = true;
         loadMoreEnded = false;
         loading = false;
         if (recyclerView != null && recyclerView.getAdapter() == null) {
@@ -152,10 +145,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         loadMoreEnded = true;
         loading = false;
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        loadMoreEnabled = enable;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -209,8 +198,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int dataPosition = position - getHeaderLayoutCount();
         convert(holder, data.get(dataPosition));
-        if (dataPosition == data.size() - 1 && loadMoreListener != null && loadMoreEnabled
-                && !loadMoreEnded && !loading) {
+        if (dataPosition == data.size() - 1 && loadMoreListener != null && !loadMoreEnded && !loading) {
             loading = true;
             // Posted, so the listener may change the data outside the layout pass.
             recyclerView.post(() -> loadMoreListener.onLoadMoreRequested());

@@ -29,11 +29,9 @@ import com.bralario.shoppingguide.widget.HackyViewPager;
 import com.bralario.shoppingguide.widget.MyGridView;
 import com.dataoke.shoppingguide.app1204222.R;
 import com.dtk.lib_base.entity.IntentDataBean;
-import com.dtk.lib_base.entity.LoginPoster;
 
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +88,7 @@ public class IndexHomeNewFragmentTest {
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
         list.scrollToPosition(9);
-        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 15);
 
         StubServer.start().setFailing(true);
         SwipeToLoadLayout swipe = page().findViewById(R.id.swipeToLoadLayout);
@@ -179,7 +177,7 @@ public class IndexHomeNewFragmentTest {
     }
 
     @Test
-    public void newIntentsAndLoginEvent() throws Exception {
+    public void newIntentsAndSignInAndOutReload() throws Exception {
         open();
         controller.newIntent(push(6, "https://example.com/act"));
         Intent web = shadowOf(activity).getNextStartedActivity();
@@ -190,8 +188,53 @@ public class IndexHomeNewFragmentTest {
         assertEquals(0, pager().getCurrentItem());
         MainLooper.idleUntil(() -> Screen.texts(page()).contains("抽纸24包"));
 
+        View next = ((FragmentStatePagerAdapter) pager().getAdapter()).getItem(1).getView();
         StubServer.start().setFailing(true);
-        EventBus.getDefault().post(new LoginPoster());
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "u1", "Ann", null);
         MainLooper.idleUntil(() -> Screen.texts(page()).contains("加载失败，点击重试"));
+        MainLooper.idleFor(300);
+        assertFalse(Screen.texts(next).contains("加载失败，点击重试"));
+
+        StubServer.start();
+        View status = page().findViewById(R.id.load_status_view);
+        UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        assertNull(status.getParent());
+        MainLooper.idleUntil(() -> status.getParent() != null && status.getVisibility() == View.GONE);
+        pager().setCurrentItem(1, false);
+        MainLooper.idleUntil(() -> Screen.texts(page()).containsAll(Arrays.asList("雪纺连衣裙", "纯棉T恤", "阔腿裤")));
+    }
+
+    @Test
+    public void floatButtonFollowsScrollToTopPopupAndPages() throws Exception {
+        open();
+        RecyclerView list = page().findViewById(R.id.swipe_target);
+        GridLayoutManager layout = (GridLayoutManager) list.getLayoutManager();
+        View floatButton = ((View) pager().getParent()).findViewById(R.id.relative_float_btn);
+        list.scrollToPosition(9);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        MainLooper.idleUntil(() -> floatButton.getVisibility() == View.VISIBLE);
+        int first = layout.findFirstVisibleItemPosition();
+        assertEquals(Arrays.asList(String.valueOf(first), "15"), Screen.texts(floatButton));
+        list.smoothScrollBy(0, -10);
+        MainLooper.idleUntil(() -> Screen.texts(floatButton).equals(Arrays.asList("顶部")));
+        floatButton.findViewById(R.id.linear_float_btn_to_top).performClick();
+        MainLooper.idleFor(300);
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+        assertFalse(floatButton.isShown());
+
+        list.scrollToPosition(14);
+        MainLooper.idleUntil(() -> floatButton.isShown());
+        click(R.id.linear_index_home_category_pick_open);
+        assertFalse(floatButton.isShown());
+        click(R.id.index_home_v_pop_close);
+        pager().setCurrentItem(1, false);
+        MainLooper.idleUntil(() -> Screen.texts(page()).contains("阔腿裤"));
+        assertFalse(floatButton.isShown());
+        pager().setCurrentItem(0, false);
+        MainLooper.idleFor(300);
+        assertTrue(floatButton.isShown());
+        assertEquals(String.valueOf(layout.findFirstVisibleItemPosition()),
+                ((TextView) floatButton.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
     }
 }

@@ -1,19 +1,24 @@
 package com.bralario.shoppingguide.page.index.home.presenter;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.bralario.shoppingguide.adapter.GoodsGridAdapter;
 import com.bralario.shoppingguide.net.ApiClient;
 import com.bralario.shoppingguide.page.index.home.HomeCategoryView;
+import com.bralario.shoppingguide.util.FloatButtonUtil;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.mvp.BasePresenter;
 
 /**
  * A category's goods in pages of {@link #PAGE_SIZE}: the first page replaces the grid, later ones
  * (asked for when the last cell is bound) are appended. Answers that come after the page's views
- * were unbound are dropped.
+ * were unbound are dropped. Past {@link #FLOAT_THRESHOLD} the home page's float button shows "first
+ * visible / loaded" while scrolling and back-to-top when the list rests.
  */
 public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> implements HomeCategoryPresenter {
     private static final int PAGE_SIZE = 10;
     private static final int LOAD_FIRST = 70002;
+    private static final int FLOAT_THRESHOLD = 10;
     private GoodsGridAdapter adapter;
     private int page;
 
@@ -21,9 +26,11 @@ public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> i
         attachView(view);
     }
 
-    /** Nothing here reads the position (the float button that showed it is not rebuilt). */
     @Override
     public void updatePosition(int position) {
+        FloatButtonUtil.setFloatButtonNum(position, "" + (adapter == null ? 0 : adapter.getData().size()), FLOAT_THRESHOLD,
+                getView().getHeaderRelative(), getView().getTitleView(), getView().getSubtitleView(),
+                getView().getFooterLayout(), getView().getRecyclerView());
     }
 
     @Override
@@ -35,6 +42,18 @@ public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> i
     @Override
     public void initListeners() {
         adapter.setOnLoadMoreListener(() -> load(page + 1), getView().getRecyclerView());
+        getView().getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                FloatButtonUtil.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 1 : 0,
+                        getView().getHeaderLayout(), getView().getFooterLayout());
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updatePosition(getView().getLayoutManager().findFirstVisibleItemPosition());
+            }
+        });
     }
 
     @Override
@@ -47,7 +66,10 @@ public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> i
 
     @Override
     public void onLoginStateChanged() {
-        loadData(LOAD_FIRST);
+        // A page whose list isn't built yet loads when it is first shown.
+        if (adapter != null) {
+            loadData(LOAD_FIRST);
+        }
     }
 
     private void load(int pageNo) {
