@@ -27,15 +27,17 @@ import com.dataoke.shoppingguide.app1204222.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,14 +97,20 @@ public class GoodsSharePosterMakeActivityTest {
         }
     }
 
-    /** The link in the current poster's QR code, or null. */
+    /**
+     * The link in the current poster's QR code, or null. It is read as the pure QR image it is: a
+     * search for finder patterns misses about one link in two hundred, and a barcode reader may
+     * take a row for a 1D code (the link holds the stand-in server's port, so which links changes
+     * from run to run).
+     */
     private String qr() {
         try {
             Bitmap b = bitmap(R.id.img_qr_share);
             int[] px = new int[b.getWidth() * b.getHeight()];
             b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-            return URLDecoder.decode(new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText(), "UTF-8");
+            return URLDecoder.decode(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText(), "UTF-8");
         } catch (Exception e) {
             return null;
         }
