@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalCenterFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     @Before
@@ -40,7 +42,8 @@ public class IndexPersonalCenterFragmentTest {
 
     /** Opens the launcher on the personal tab (the 4th bottom-bar item). */
     private void openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         tab(3);
     }
 
@@ -88,6 +91,19 @@ public class IndexPersonalCenterFragmentTest {
         waitFor("50");
         assertTrue(texts().containsAll(Arrays.asList("小红", "今日未签到，签到领5积分", "¥0.00", "¥8.80")));
         assertFalse(texts().contains("已连续签到3天"));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterSignOutIsDropped() {
+        UserManager.getInstance().login(context, "u1", "小明", null);
+        openTab();
+        waitFor("1280");
+        controller.pause().resume();
+        UserManager.getInstance().logout(context);
+        controller.pause().resume();
+        MainLooper.idleFor(800);
+        assertTrue(texts().contains("登录/注册"));
+        assertFalse(texts().contains("1280"));
     }
 
     @Test

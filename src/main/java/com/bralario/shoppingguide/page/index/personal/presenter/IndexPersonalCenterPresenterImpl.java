@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * Signed out, the user area offers login/register (opening the login screen) and the figures are
  * hidden; signed in, it shows the user and the server's figures for that user. Answers that come
- * after the views were unbound are dropped; a failed load leaves the page as it is.
+ * after the views were unbound, or for a user no longer signed in, are dropped; a failed load
+ * leaves the page as it is.
  */
 public class IndexPersonalCenterPresenterImpl extends BasePresenter<IndexPersonalCenterView>
         implements IndexPersonalCenterPresenter {
@@ -77,8 +78,9 @@ public class IndexPersonalCenterPresenterImpl extends BasePresenter<IndexPersona
             view.getLinearPointInfo().setVisibility(View.GONE);
             return;
         }
-        ApiClient.call(ApiClient.get().getPersonalCenter(user.getUserId(context))).subscribe(this::showCenter,
-                e -> LogUtil.log("personal center: " + e));
+        String userId = user.getUserId(context);
+        ApiClient.call(ApiClient.get().getPersonalCenter(userId)).filter(bean -> userId.equals(user.getUserId(context)))
+                .subscribe(this::showCenter, e -> LogUtil.log("personal center: " + e));
     }
 
     private void showCenter(PersonalCenterBean bean) {
