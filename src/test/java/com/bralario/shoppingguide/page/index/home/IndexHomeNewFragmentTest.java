@@ -137,6 +137,18 @@ public class IndexHomeNewFragmentTest {
         assertEquals("", ((IntentDataBean) intent.getSerializableExtra("intentBean")).getEventRoute());
     }
 
+    @Test
+    public void aSignStateArrivingAfterSignOutIsDropped() throws Exception {
+        open();
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), "u1", "Ann", null);
+        controller.pause().resume();
+        UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        controller.pause().resume();
+        MainLooper.idleFor(800);
+        assertTrue(shown(R.id.linear_index_home_not_sign_base));
+        assertFalse(shown(R.id.linear_index_home_sign_base));
+    }
+
     private boolean back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

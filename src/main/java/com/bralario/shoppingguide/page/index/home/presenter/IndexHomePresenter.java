@@ -69,7 +69,10 @@ public class IndexHomePresenter extends BasePresenter<IndexHomeView> {
         }, e -> LogUtil.log("home categories: " + e));
     }
 
-    /** The signed-in user's sign state for today; signed out shows not signed. */
+    /**
+     * The signed-in user's sign state for today; signed out shows not signed. An answer for a user
+     * who is no longer the signed-in one when it arrives is dropped.
+     */
     public void showSignInfo() {
         Activity activity = getView().getHostActivity();
         String userId = activity == null ? null : UserManager.getInstance().getUserId(activity);
@@ -77,7 +80,8 @@ public class IndexHomePresenter extends BasePresenter<IndexHomeView> {
             showSigned(userId != null);
             return;
         }
-        ApiClient.call(ApiClient.get().getSignState(userId)).subscribe(signed -> {
+        ApiClient.call(ApiClient.get().getSignState(userId))
+                .filter(signed -> userId.equals(UserManager.getInstance().getUserId(activity))).subscribe(signed -> {
             if (signed) {
                 SignCache.save(userId);
             }
