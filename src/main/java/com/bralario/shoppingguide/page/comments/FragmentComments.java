@@ -136,7 +136,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_goods_coments, null);
         adapter.addHeaderView(header);
         adapter.setOnLoadMoreListener(() -> {
-        }, comments);
+        }, swipeTarget);
 
         singleLineComments = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
         comments = (RecyclerView) header.findViewById(R.id.rv_comments);

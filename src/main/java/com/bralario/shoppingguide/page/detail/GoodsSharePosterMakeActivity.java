@@ -454,6 +454,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.show("海报保存失败");
                     }
                 }));
     }

@@ -517,6 +517,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         ButterKnife.unbind(this);
         SignCache.save("-1");
         isActive = false;
+        // The static views are this view's; dropping them lets the activity go.
+        bannerBackground = norBackground = norBackground1 = norBackground2 = snapLineTop = snapLineBottom = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = strategyBase = null;
+        floatBtnNumBase = floatToTopBase = floatBase = dragFloatBase = null;
+        currentCountText = totalCountText = null;
+        floatBtnBase = null;
     }
 
     @Override

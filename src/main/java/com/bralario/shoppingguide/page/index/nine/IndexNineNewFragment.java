@@ -116,6 +116,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views are this view's; dropping them lets the activity go.
+        swipeToLoadLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = toTopLayout = null;
+        currentNumText = totalNumText = null;
     }
 
     @Override
