@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
         isVisible = getUserVisibleHint() && !isHidden();
         createPresenter();
         initViews();
-        // HC sets isPrepared and calls loadData at the end of initViews itself.
+        // HomeCategoryNewFragment sets isPrepared and calls loadData at the end of initViews itself.
         if (!isPrepared) {
             isPrepared = true;
             if (isVisible) {

@@ -68,7 +68,8 @@ public abstract class BaseChildFragment extends Fragment {
         isUserVisible = getUserVisibleHint() && !isHidden();
         initPresenter();
         initData();
-        // IN and IP set isPrepared and call lazyLoad at the end of initData themselves.
+        // IndexNineNewFragment and IndexPersonalCenterFragment set isPrepared and call lazyLoad at the
+        // end of initData themselves.
         if (!isPrepared) {
             isPrepared = true;
             if (isUserVisible) {
