@@ -60,7 +60,7 @@ import java.util.Locale;
  * matches the number picked, requests a QR code for that pick and saves the rendered poster as a
  * JPEG.
  */
-public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePresenter> implements PosterMakeContract.View2 {
+public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePresenter> implements PosterMakeContract.PosterMakeView {
     @Bind(R.id.tv_indicator)
     AppCompatTextView tvIndicator;
     @Bind(R.id.rv_goods_pics)
@@ -199,7 +199,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
 
         // The decoration is added only when none is present, so a repeated initView does not stack
         // spacing.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, 10010, 7);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
         if (rvGoodsPics.getItemDecorationCount() == 0) {
             rvGoodsPics.addItemDecoration(spaceItemDecoration);
         }
@@ -327,8 +327,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
             // Joins the URLs with commas and no trailing comma, e.g. "a.jpg,b.jpg".
             for (int i = 0; i < selectedPicUrls.size(); i++) {
                 builder.append(selectedPicUrls.get(i));
-                if (i == selectedPicUrls.size() - 1) {
-                } else {
+                if (i < selectedPicUrls.size() - 1) {
                     builder.append(",");
                 }
             }
@@ -346,7 +345,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
      * view re-sends the request for the current selection.
      */
     @Override
-    public void onPosterReady() {
+    public void onQrCodeFailed() {
         qrCodeReady = false;
         switch (posterStyle) {
             case POSTER_STYLE_ONE:
@@ -423,8 +422,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity<PosterMakePres
     private void checkStoragePermission() {
         addDisposable(new RxPermissions(this)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // 权限通过
                         generateAndSavePoster();
                     } else {

@@ -24,7 +24,7 @@ import java.net.URLDecoder;
 /**
  * 常见问题
  */
-public class GoodsShareQuestionActivity extends BaseMvpActivity<QuestionPresenter> implements QuestionContract.View2 {
+public class GoodsShareQuestionActivity extends BaseMvpActivity<QuestionPresenter> implements QuestionContract.QuestionView {
 
     @Bind(R.id.top_bar)
     QMUITopBar topBar;

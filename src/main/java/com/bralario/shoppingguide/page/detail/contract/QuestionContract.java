@@ -2,7 +2,7 @@ package com.bralario.shoppingguide.page.detail.contract;
 
 public interface QuestionContract {
 
-    interface View2 {
+    interface QuestionView {
         /** The FAQ content, URL-encoded. */
         void onContentLoaded(String content);
     }

@@ -75,15 +75,15 @@ public class PosterOneFragment extends BaseMvpFragment {
     // The keys written here must match the ones initView reads back: the bean under
     // INTENT_KEY_BEAN, "pics" and "show".
     Bundle bundle = new Bundle();
-    PosterOneFragment messageFragment = new PosterOneFragment();
+    PosterOneFragment fragment = new PosterOneFragment();
     bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsBean);
     bundle.putStringArrayList("pics", picUrls);
     bundle.putBoolean("show",needQrCode);
-    messageFragment.setArguments(bundle);
-    return messageFragment;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
-  @Override protected void initView(View inflate) {
+  @Override protected void initView(View rootView) {
     //setParams
     ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
     // The picture is a 260dp square; the height copies the converted width so both sides always

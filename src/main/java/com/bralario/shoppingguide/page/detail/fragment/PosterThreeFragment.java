@@ -75,15 +75,15 @@ public class PosterThreeFragment extends BaseMvpFragment {
     // The keys written here must match the ones initView reads back: the bean under
     // INTENT_KEY_BEAN, "pics" and "show".
     Bundle bundle = new Bundle();
-    PosterThreeFragment messageFragment = new PosterThreeFragment();
+    PosterThreeFragment fragment = new PosterThreeFragment();
     bundle.putSerializable(BaseConstants.INTENT_KEY_BEAN, goodsBean);
     bundle.putStringArrayList("pics", picUrls);
     bundle.putBoolean("show",needQrCode);
-    messageFragment.setArguments(bundle);
-    return messageFragment;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
-  @Override protected void initView(View inflate) {
+  @Override protected void initView(View rootView) {
     //setParams
     ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
     // The main picture is a 260dp square; the height copies the converted width.

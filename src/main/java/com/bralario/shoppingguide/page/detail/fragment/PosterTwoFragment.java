@@ -27,8 +27,8 @@ public class PosterTwoFragment extends PosterOneFragment {
     }
 
     @Override
-    protected void initView(View inflate) {
-        super.initView(inflate);
+    protected void initView(View rootView) {
+        super.initView(rootView);
         for (SuperDraweeView pic : new SuperDraweeView[]{posterPic1, posterPic2}) {
             ViewGroup.LayoutParams lp = pic.getLayoutParams();
             lp.width = DensityUtils.dpToPx(125);

@@ -10,7 +10,7 @@ import com.bralario.shoppingguide.net.ApiClient;
 import com.bralario.shoppingguide.page.detail.contract.PosterMakeContract;
 import com.dtk.lib_base.mvp.BasePresenter;
 
-public class PosterMakePresenter extends BasePresenter<PosterMakeContract.View2> {
+public class PosterMakePresenter extends BasePresenter<PosterMakeContract.PosterMakeView> {
 
     /** Asks for the share link of the picked pictures (comma-joined URLs); coupon is "1" or "0". */
     public void requestQrCode(Context context, String id, String goodsId, String picUrls, String hasCoupon,
@@ -21,7 +21,7 @@ public class PosterMakePresenter extends BasePresenter<PosterMakeContract.View2>
             }
         }, e -> {
             if (getView() != null) {
-                getView().onPosterReady();
+                getView().onQrCodeFailed();
             }
         });
     }

@@ -7,7 +7,7 @@ import com.bralario.shoppingguide.page.detail.contract.QuestionContract;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.mvp.BasePresenter;
 
-public class QuestionPresenter extends BasePresenter<QuestionContract.View2> {
+public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionView> {
 
     /** A failed load leaves the page as it is. */
     public void loadQuestionContent(Context context) {
