@@ -105,9 +105,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 		recyclerGoodsList.setHasFixedSize(true);
 		layoutManager = new GridLayoutManager(getActivity(), 2);
 		recyclerGoodsList.setLayoutManager(layoutManager);
-		SpaceItemDecoration ws = new SpaceItemDecoration(getActivity()
-				.getApplicationContext(), 10024, 0);
-		recyclerGoodsList.addItemDecoration(ws);
+		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
+				.getApplicationContext(), SpaceItemDecoration.TYPE_GRID_TWO, 0));
 		mSwipeToLoadLayout.setOnRefreshListener(this);
 		// loadData only proceeds once isPrepared is true and the fragment is visible. It is set
 		// here, after the list and refresh listener are wired, so the first load never runs
@@ -165,7 +164,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	 * createPresenter has run.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void Event(LoginPoster loginPoster) {
+	public void onLoginEvent(LoginPoster loginPoster) {
 		if (presenter != null) {
 			presenter.onLoginStateChanged();
 		}
@@ -212,14 +211,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public View getTopView() {
-		// Header, banner, title and footer views come from IndexHomeNewFragment's static
-		// accessors, so every category page shares them rather than owning its own.
+	public View getSnapLineTop() {
+		// The snap line, banner background and float button views come from IndexHomeNewFragment's
+		// static accessors, so every category page shares them rather than owning its own.
 		return IndexHomeNewFragment.getSnapLineTop();
 	}
 	
 	@Override
-	public View getBannerView() {
+	public View getBannerBackground() {
 		return IndexHomeNewFragment.getBannerBackground();
 	}
 	
@@ -239,32 +238,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 	}
 	
 	@Override
-	public LinearLayout getHeaderLayout() {
+	public LinearLayout getFloatBtnNumBase() {
 		return IndexHomeNewFragment.getFloatBtnNumBase();
 	}
 	
 	@Override
-	public RelativeLayout getHeaderRelative() {
+	public RelativeLayout getFloatBtnBase() {
 		return IndexHomeNewFragment.getFloatBtnBase();
 	}
 	
 	@Override
-	public LinearLayout getContentLayout() {
+	public LinearLayout getDragFloatBase() {
 		return IndexHomeNewFragment.getDragFloatBase();
 	}
 	
 	@Override
-	public TextView getTitleView() {
+	public TextView getCurrentCountText() {
 		return IndexHomeNewFragment.getCurrentCountText();
 	}
 	
 	@Override
-	public TextView getSubtitleView() {
+	public TextView getTotalCountText() {
 		return IndexHomeNewFragment.getTotalCountText();
 	}
 	
 	@Override
-	public LinearLayout getFooterLayout() {
+	public LinearLayout getFloatToTopBase() {
 		return IndexHomeNewFragment.getFloatToTopBase();
 	}
 	

@@ -23,9 +23,9 @@ public interface HomeCategoryView {
 
     String getStatKey();
 
-    View getTopView();
+    View getSnapLineTop();
 
-    View getBannerView();
+    View getBannerBackground();
 
     GoodsListOrderByView getOrderView();
 
@@ -33,17 +33,17 @@ public interface HomeCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumBase();
 
-    RelativeLayout getHeaderRelative();
+    RelativeLayout getFloatBtnBase();
 
-    LinearLayout getContentLayout();
+    LinearLayout getDragFloatBase();
 
-    TextView getTitleView();
+    TextView getCurrentCountText();
 
-    TextView getSubtitleView();
+    TextView getTotalCountText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopBase();
 
     void showLoading(String loadMsg);
 

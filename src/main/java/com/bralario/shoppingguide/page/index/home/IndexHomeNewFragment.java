@@ -133,7 +133,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.index_home_category_pop_base)
     LinearLayout linearIndexHomePopBase;
     @Bind(R.id.index_home_grid_pop_category)
-    MyGridView gidViewIndexHomePop;
+    MyGridView gridViewIndexHomePop;
     @Bind(R.id.index_home_v_pop_close)
     View viewIndexHomePopClose;
 
@@ -373,12 +373,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
         indexHomeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setOverlayAlpha1(0.0f);
                 } else {
@@ -388,7 +388,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -411,7 +411,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
             popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            gidViewIndexHomePop.startAnimation(popAnimation);
+            gridViewIndexHomePop.startAnimation(popAnimation);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             popState = 1;
             floatBtnBase.setVisibility(View.INVISIBLE);
@@ -422,7 +422,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 setOverlayAlpha2(0.0f);
                 dragFloatBase.setVisibility(View.VISIBLE);
                 popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
-                gidViewIndexHomePop.startAnimation(popAnimation);
+                gridViewIndexHomePop.startAnimation(popAnimation);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -491,16 +491,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
-        String intentFormType = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean dataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intentFormType);
-        if (intentFormType != null && dataBean != null) {
+        LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+        if (intentFromType != null && dataBean != null) {
             int type = dataBean.getType();
             switch (type) {
                 case 6: //跳转链接
-                    String urlInt = dataBean.getUrl();
+                    String url = dataBean.getUrl();
                     setCategoryPopVisible(false);
-                    presenter.openUrl(urlInt);
+                    presenter.openUrl(url);
                     break;
                 case 13://跳转首页
                     indexHomeViewPager.setCurrentItem(0, false);
@@ -536,10 +536,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void setupCategoryPop() {
         presenter.loadCategoryPop();
-        gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                scrollToPage(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                scrollToPage(position);
                 floatBtnBase.setVisibility(View.INVISIBLE);
             }
         });
@@ -678,7 +678,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public MyGridView getCategoryGrid() {
-        return gidViewIndexHomePop;
+        return gridViewIndexHomePop;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> i
     @Override
     public void updatePosition(int position) {
         FloatButtonUtil.setFloatButtonNum(position, "" + (adapter == null ? 0 : adapter.getData().size()), FLOAT_THRESHOLD,
-                getView().getHeaderRelative(), getView().getTitleView(), getView().getSubtitleView(),
-                getView().getFooterLayout(), getView().getRecyclerView());
+                getView().getFloatBtnBase(), getView().getCurrentCountText(), getView().getTotalCountText(),
+                getView().getFloatToTopBase(), getView().getRecyclerView());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HomeCategoryPresenterImpl extends BasePresenter<HomeCategoryView> i
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 FloatButtonUtil.setFloatButtonState(newState == RecyclerView.SCROLL_STATE_IDLE ? 1 : 0,
-                        getView().getHeaderLayout(), getView().getFooterLayout());
+                        getView().getFloatBtnNumBase(), getView().getFloatToTopBase());
             }
 
             @Override
