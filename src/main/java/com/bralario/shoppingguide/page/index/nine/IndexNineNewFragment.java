@@ -101,8 +101,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     public boolean handleBackKey(int keyCode, KeyEvent event) {
-        final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
-        return keyCode != KEYCODE_BACK;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     @Override
@@ -148,8 +147,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
-        int dpValue10 = DensityUtils.getStatusBarHeight();
-        topBaseLayout.setPadding(0, dpValue10, 0, 0);
+        topBaseLayout.setPadding(0, DensityUtils.getStatusBarHeight(), 0, 0);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
@@ -197,9 +195,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        String btnFromType = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean bean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        if (btnFromType == null || bean == null) {
+        if (intentFromType == null || bean == null) {
             return;
         }
         url = bean.getUrl();
