@@ -123,8 +123,8 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     private CommentsTagFlexBoxAdapter tagAdapter;
 
     private GoodsCommentsAdapter adapter;
-    private RecyclerView singleLineComments;
-    private RecyclerView comments;
+    private RecyclerView singleLineTags;
+    private RecyclerView allTags;
     private boolean expanded = false;
     private AppCompatImageButton arrowButton;
 
@@ -138,8 +138,8 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         adapter.setOnLoadMoreListener(() -> {
         }, swipeTarget);
 
-        singleLineComments = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
-        comments = (RecyclerView) header.findViewById(R.id.rv_comments);
+        singleLineTags = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
+        allTags = (RecyclerView) header.findViewById(R.id.rv_comments);
         arrowButton = (AppCompatImageButton) header.findViewById(R.id.btn_arrow);
         arrowButton.setOnClickListener(v -> {
             expanded = !expanded;
@@ -161,14 +161,14 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         multiLineLayoutManager.setFlexWrap(FlexWrap.WRAP);
         multiLineLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
-        comments.setLayoutManager(multiLineLayoutManager);
-        singleLineComments.setLayoutManager(singleLineLayoutManager);
+        allTags.setLayoutManager(multiLineLayoutManager);
+        singleLineTags.setLayoutManager(singleLineLayoutManager);
 
         // One adapter feeds both tag views, so a single setNewData updates the collapsed and
         // expanded lists together.
         tagAdapter = new CommentsTagFlexBoxAdapter(null);
-        comments.setAdapter(tagAdapter);
-        singleLineComments.setAdapter(tagAdapter);
+        allTags.setAdapter(tagAdapter);
+        singleLineTags.setAdapter(tagAdapter);
     }
 
     private void loadComments() {
@@ -217,12 +217,12 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
      */
     private void updateExpandState() {
         if (!expanded) {
-            singleLineComments.setVisibility(View.VISIBLE);
-            comments.setVisibility(View.GONE);
+            singleLineTags.setVisibility(View.VISIBLE);
+            allTags.setVisibility(View.GONE);
             arrowButton.setImageResource(R.drawable.view_arrow_black_down);
         } else {
-            singleLineComments.setVisibility(View.GONE);
-            comments.setVisibility(View.VISIBLE);
+            singleLineTags.setVisibility(View.GONE);
+            allTags.setVisibility(View.VISIBLE);
             arrowButton.setImageResource(R.drawable.view_arrow_black_up);
         }
     }

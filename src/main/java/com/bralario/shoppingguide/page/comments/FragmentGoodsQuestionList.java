@@ -74,7 +74,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the host reference; loadComments and the item click listener read activity.
+        // Clears the host reference; loadQuestions and the item click listener read activity.
         this.activity = null;
     }
 
@@ -97,8 +97,8 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         // Refreshing is by pull only, with no paging.
         swipeToLoadLayout.setLoadMoreEnabled(false);
         // Pull-to-refresh and the retry button both run the same load.
-        swipeToLoadLayout.setOnRefreshListener(this::loadComments);
-        load_status_view.setRetryClickListener(v -> loadComments());
+        swipeToLoadLayout.setOnRefreshListener(this::loadQuestions);
+        load_status_view.setRetryClickListener(v -> loadQuestions());
 
         adapter = new GoodsQEListAdapter(null);
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
@@ -109,10 +109,10 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         adapter.setOnItemChildClickListener((adapter1, itemView, position) -> {
             activity.onQuestionItemClick();
         });
-        loadComments();
+        loadQuestions();
     }
 
-    private void loadComments() {
+    private void loadQuestions() {
         ((QuestionListPresenter) getPresenter()).getQuestionList(activity, tbId);
     }
 

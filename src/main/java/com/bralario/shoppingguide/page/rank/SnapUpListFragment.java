@@ -220,21 +220,21 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
                         // first row, goodsList[3], which is rank 4, so position + 3 gives the
                         // rank.
                         openGoodsDetail(position + 3
-                                , ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankListSnap());
+                                , SnapUpListFragment.this.adapter.getData().get(position).getRankListSnap());
                         break;
                     case R.id.relative_rank_1_base:
                         // The header cards map to the header's data list by index: rank 1 is
                         // data[0], rank 2 is data[1], rank 3 is data[2].
                         openGoodsDetail(1
-                                , (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(0));
+                                , SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
                         openGoodsDetail(2
-                                , (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(1));
+                                , SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
                         openGoodsDetail(3
-                                , (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(2));
+                                , SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(2));
                         break;
                     default:
                         break;
@@ -266,9 +266,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItemId = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                // Threshold 10 is compared against loadedCount inside reportScrollExposure.
-                reportScrollExposure(firstItemId, 10);
+                int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                // Threshold 10 is compared against loadedCount inside updateFloatButton.
+                updateFloatButton(firstVisiblePosition, 10);
             }
         });
 
@@ -283,10 +283,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
      * counts as one). Exceptions are swallowed, including the NullPointerException thrown when
      * activity is null after detach.
      */
-    private void reportScrollExposure(int firstItemId, int threshold) {
+    private void updateFloatButton(int firstVisiblePosition, int threshold) {
         try {
             if (loadedCount > threshold) {
-                FloatButtonUtil.setFloatButtonNum(firstItemId, "" + loadedCount, threshold, activity.getFloatBtnLayout()
+                FloatButtonUtil.setFloatButtonNum(firstVisiblePosition, "" + loadedCount, threshold, activity.getFloatBtnLayout()
                         , activity.getCurrentNumText(), activity.getTotalNumText(), activity.getToTopLayout(), recyclerGoodsList);
                 FloatButtonUtil.setFloatButtonState(0, activity.getFloatBtnNumLayout(), activity.getToTopLayout());
             }

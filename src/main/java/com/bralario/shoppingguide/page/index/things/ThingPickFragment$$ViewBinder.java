@@ -43,13 +43,13 @@ public class ThingPickFragment$$ViewBinder<T extends ThingPickFragment> implemen
     target.linearFloatBtnToTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"), R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
     target.relativeFloatBtn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'"), R.id.relative_float_btn, "field 'relativeFloatBtn'");
     View view1;
-    // Same pattern for the close arrow: one view backs both the field and dissmissChoise.
-    view1 = (View) finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise' and method 'dissmissChoise'");
+    // Same pattern for the close arrow: one view backs both the field and dismissChoice.
+    view1 = (View) finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise' and method 'dismissChoice'");
     target.imgPopArrrowChoise = (AppCompatImageView) finder.castView(view1, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dissmissChoise();
+        target.dismissChoice();
       }
     });
     target.user_pop_choice_things_category = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.user_pop_choice_things_category, "field 'user_pop_choice_things_category'"), R.id.user_pop_choice_things_category, "field 'user_pop_choice_things_category'");

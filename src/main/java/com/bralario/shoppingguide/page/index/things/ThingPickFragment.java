@@ -88,7 +88,7 @@ public class ThingPickFragment extends BaseMvpFragment {
      * Hides the category grid and leaves the selected page unchanged.
      */
     @OnClick(R.id.img_pop_arrrow_choise)
-    void dissmissChoise(){
+    void dismissChoice(){
         user_pop_choice_things_category.setVisibility(View.GONE);
     }
 
@@ -157,14 +157,14 @@ public class ThingPickFragment extends BaseMvpFragment {
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, int index) {
-                    SimplePagerTitleView badgePagerTitleView = new ColorTransitionPagerTitleView(context);
-                    badgePagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_category_level1_normal));
-                    badgePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_home_pick_ddq_ani_bac));
-                    badgePagerTitleView.setText(childBeans.get(index).getName());
-                    badgePagerTitleView.setTextSize(13);
+                    SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                    titleView.setNormalColor(context.getResources().getColor(R.color.color_category_level1_normal));
+                    titleView.setSelectedColor(context.getResources().getColor(R.color.color_home_pick_ddq_ani_bac));
+                    titleView.setText(childBeans.get(index).getName());
+                    titleView.setTextSize(13);
                     // The captured index ties each title to the page at the same position.
-                    badgePagerTitleView.setOnClickListener(view -> viewpager.setCurrentItem(index));
-                    return badgePagerTitleView;
+                    titleView.setOnClickListener(view -> viewpager.setCurrentItem(index));
+                    return titleView;
                 }
 
                 @Override
