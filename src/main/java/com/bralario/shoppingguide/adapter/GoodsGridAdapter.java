@@ -21,7 +21,7 @@ public class GoodsGridAdapter extends BaseQuickAdapter<NormGoodsBean, BaseViewHo
     protected void convert(BaseViewHolder helper, NormGoodsBean item) {
         helper.setText(R.id.tv_goods_grid_title, item.getTitle());
         helper.setText(R.id.tv_goods_grid_price, "¥" + item.getPrice());
-        ImageView picture = (ImageView) helper.getView(R.id.img_goods_grid_pic);
+        ImageView picture = helper.getView(R.id.img_goods_grid_pic);
         ImageLoader.with(picture.getContext()).loadImage(item.getImage(), picture);
     }
 }

@@ -1,6 +1,7 @@
 package com.dtk.lib_base.statusbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import com.bralario.shoppingguide.util.display.DensityUtils;
@@ -14,7 +15,7 @@ public class TitleBarUtil {
     public static void setTitleBarPadding(Activity activity, View titleBar, boolean fit) {
         activity.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        StatusBarUtil.setColor(activity, 0);
+        StatusBarUtil.setColor(activity, Color.TRANSPARENT);
         if (fit) {
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + DensityUtils.getStatusBarHeight(),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());

@@ -336,7 +336,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         presenter.initViewPager();
         presenter.showSignInfo();
-        presenter.loadNavigation();
+        presenter.loadSearchWord();
         presenter.initFloatAd();
         linear_index_home_search_base.setOnClickListener(this);
         relative_index_home_sign_base.setOnClickListener(this);

@@ -203,7 +203,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         url = bean.getUrl();
         pendingIntentLoad = true;
         if (pendingIntentLoad) {
-            presenter.loadUrl(url);
+            presenter.openUrl(url);
             pendingIntentLoad = false;
         }
     }

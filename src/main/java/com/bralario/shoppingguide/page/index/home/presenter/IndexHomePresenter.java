@@ -97,7 +97,7 @@ public class IndexHomePresenter extends BasePresenter<IndexHomeView> {
     }
 
     /** Puts the recommended word into the search bar. */
-    public void loadNavigation() {
+    public void loadSearchWord() {
         ApiClient.call(ApiClient.get().getSearchWord()).subscribe(word -> {
             if (getView().getSearchRecommendText() != null) {
                 getView().getSearchRecommendText().setText(word);

@@ -64,7 +64,7 @@ public class IndexNinePresenter extends BasePresenter<IndexNineView> {
         loadData(70001);
     }
 
-    public void loadUrl(String url) {
+    public void openUrl(String url) {
         Activity activity = getView().getHostActivity();
         activity.startActivity(WebViewActivity.createIntent(activity, url));
     }
@@ -76,7 +76,7 @@ public class IndexNinePresenter extends BasePresenter<IndexNineView> {
                     @Override
                     protected void convert(BaseViewHolder helper, NineIndexBean.Entry item) {
                         helper.setText(R.id.tv_nine_navigation_name, item.getName());
-                        ImageView icon = (ImageView) helper.getView(R.id.img_nine_navigation_icon);
+                        ImageView icon = helper.getView(R.id.img_nine_navigation_icon);
                         ImageLoader.with(activity).loadImage(item.getImage(), icon);
                     }
                 };
