@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsSharePosterMakeActivityTest {
     private static final String[] PICS = {"e53935", "fb8c00", "fdd835", "43a047", "1e88e5"};
     private static final int[] PIC_IDS = {R.id.poster_pic_1, R.id.poster_pic_2, R.id.poster_pic_3, R.id.poster_pic_4, R.id.poster_pic_5};
-    private GoodsSharePosterMakeActivity a;
+    private GoodsSharePosterMakeActivity activity;
 
     @Before
     public void startServer() throws Exception {
@@ -67,22 +69,22 @@ public class GoodsSharePosterMakeActivityTest {
     private void open(int i, boolean qr) throws Exception {
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data.json")), "UTF-8"), JsonObject.class);
         GoodsShareBean bean = new Gson().fromJson(data.getAsJsonArray("share_goods").get(i), GoodsShareBean.class);
-        a = Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
+        activity = Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
                 GoodsSharePosterMakeActivity.createIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
         MainLooper.idleUntil(() -> qr ? qr() != null : shows(R.id.img_qr_share, R.drawable.view_error_qr));
     }
 
-    private Object poster() {
-        return a.getSupportFragmentManager().findFragmentById(R.id.layout_goods_content);
+    private Fragment poster() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_goods_content);
     }
 
     private View view(int id) {
-        return ((android.support.v4.app.Fragment) poster()).getView().findViewById(id);
+        return poster().getView().findViewById(id);
     }
 
     private boolean shows(int id, int drawable) {
         Drawable shown = ((ImageView) view(id)).getDrawable();
-        return shown != null && shown.getConstantState() == a.getDrawable(drawable).getConstantState();
+        return shown != null && shown.getConstantState() == activity.getDrawable(drawable).getConstantState();
     }
 
     private Bitmap bitmap(int id) {
@@ -105,11 +107,11 @@ public class GoodsSharePosterMakeActivityTest {
      */
     private String qr() {
         try {
-            Bitmap b = bitmap(R.id.img_qr_share);
-            int[] px = new int[b.getWidth() * b.getHeight()];
-            b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            Bitmap image = bitmap(R.id.img_qr_share);
+            int[] pixels = new int[image.getWidth() * image.getHeight()];
+            image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
             return URLDecoder.decode(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
                     Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText(), "UTF-8");
         } catch (Exception e) {
             return null;
@@ -117,19 +119,19 @@ public class GoodsSharePosterMakeActivityTest {
     }
 
     private void tap(int position) {
-        ((RecyclerView) a.findViewById(R.id.rv_goods_pics)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) activity.findViewById(R.id.rv_goods_pics)).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String indicator() {
-        return ((TextView) a.findViewById(R.id.tv_indicator)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.tv_indicator)).getText().toString();
     }
 
     @Test
     public void opensOnPosterOneWithQr() throws Exception {
         open(0, true);
         assertTrue(qr().endsWith("/share/622334455667?pics=/img/e53935.png&coupon=1&origin=2"));
-        RecyclerView list = a.findViewById(R.id.rv_goods_pics);
+        RecyclerView list = activity.findViewById(R.id.rv_goods_pics);
         assertEquals(5, list.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) {
             assertEquals(i == 0, Screen.texts(list.getChildAt(i)).contains("✓"));
@@ -141,8 +143,8 @@ public class GoodsSharePosterMakeActivityTest {
                 Screen.texts(view(R.id.layout_goods_info)));
         assertTrue((((TextView) view(R.id.tv_price_origin)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertTrue(shows(R.id.img_goods_channel, R.drawable.view_ic_tmall_tag_long));
-        a.findViewById(R.id.image_left_back).performClick();
-        assertTrue(a.isFinishing());
+        activity.findViewById(R.id.image_left_back).performClick();
+        assertTrue(activity.isFinishing());
 
         open(1, true);
         assertTrue(qr().endsWith("/share/633445566778?pics=/img/00897b.png&coupon=0&origin=1"));
@@ -171,14 +173,14 @@ public class GoodsSharePosterMakeActivityTest {
             tap(i);
         }
         assertEquals("0/5", indicator());
-        assertEquals(View.GONE, a.findViewById(R.id.layout_goods_content).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_goods_content).getVisibility());
     }
 
     @Test
     public void qrFailureRetriesAndCheckboxTogglesQr() throws Exception {
         StubServer.start().setFailing(true);
         open(0, false);
-        a.findViewById(R.id.layout_bottom_confirm).performClick();
+        activity.findViewById(R.id.layout_bottom_confirm).performClick();
         assertEquals("请先获取到二维码后再保存!", ShadowToast.getTextOfLatestToast());
 
         StubServer.stop();
@@ -189,7 +191,7 @@ public class GoodsSharePosterMakeActivityTest {
         MainLooper.idleUntil(() -> qr() != null && qr().endsWith("pics=/img/e53935.png,/img/fb8c00.png&coupon=1&origin=2"));
 
         for (int visibility : new int[]{View.INVISIBLE, View.VISIBLE}) {
-            a.findViewById(R.id.checkbox).performClick();
+            activity.findViewById(R.id.checkbox).performClick();
             assertEquals(visibility, view(R.id.img_qr_share).getVisibility());
             assertEquals(visibility, view(R.id.tv_tip1).getVisibility());
         }
@@ -199,22 +201,22 @@ public class GoodsSharePosterMakeActivityTest {
     public void savesWithStoragePermission() throws Exception {
         open(0, true);
         MainLooper.idleUntil(() -> colour(R.id.poster_pic_1) == 0xFFE53935);
-        a.findViewById(R.id.layout_bottom_confirm).performClick();
+        activity.findViewById(R.id.layout_bottom_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("请授权存储权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.findViewById(R.id.layout_bottom_confirm).performClick();
+        activity.findViewById(R.id.layout_bottom_confirm).performClick();
         MainLooper.idleUntil(() -> "海报已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .listFiles((dir, name) -> name.matches("dtk_share_\\d+\\.jpg"));
         assertEquals(1, saved.length);
         byte[] bytes = Files.readAllBytes(saved[0].toPath());
         Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        View content = a.findViewById(R.id.layout_goods_content), pic = view(R.id.poster_pic_1);
+        View content = activity.findViewById(R.id.layout_goods_content), pic = view(R.id.poster_pic_1);
         assertEquals(content.getWidth() + "x" + content.getHeight(), jpeg.getWidth() + "x" + jpeg.getHeight());
         int centre = jpeg.getPixel(pic.getLeft() + pic.getWidth() / 2, pic.getTop() + pic.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), (centre >> 16 & 0xFF) > 200 && (centre >> 8 & 0xFF) < 100);
